@@ -75,12 +75,12 @@ class CustomServiceActivity : BaseActivity() {
         val encryptionParameter = ParameterProcessing.encryptionParameter(getMap)
         RequestManager.postJson(encryptionParameter, CInterface.KEFUPHONE, SharedPreferenceUtil.getSharedStringData(this, "sessinID"), object : StringCallback() {
             override fun onError(call: Call, e: Exception, id: Int) {
-                MyLoadingUtils.getInstance()?.dismisssLoading()
+                MyLoadingUtils.instance?.dismisssLoading()
                 ToastUtil.showToast(e.message)
             }
 
             override fun onResponse(response: String, id: Int) {
-                MyLoadingUtils.getInstance()?.dismisssLoading()
+                MyLoadingUtils.instance?.dismisssLoading()
                 // The body is decoded before it is parsed as JSON.
                 val json = Utils.deCode(response)
                 LogUtils.e("list_data", json)

@@ -30,6 +30,7 @@ import com.githang.statusbar.StatusBarCompat;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.security.NoSuchAlgorithmException;
+import java.util.Map;
 
 import okhttp3.Call;
 
@@ -171,7 +172,7 @@ public class ResetLoginPassWordActivity extends BaseActivity {
         mCertificationBean.setPay_passwd(pay_passwd);
         mCertificationBean.setPasswd(passwd);
         mCertificationBean.setAgent_id(SharedPreferenceUtil.getSharedStringData(mContext, "agentID"));
-        String data = ApiWrapper.getVerified("nsmrz", mCertificationBean);
+        Map data = ApiWrapper.getVerified("nsmrz", mCertificationBean);
         String url = CInterface.VERIFIED;
         RequestManager.postJson(data, url, SharedPreferenceUtil.getSharedStringData(this, "sessinID"), new StringCallback() {
             @Override
@@ -202,7 +203,7 @@ public class ResetLoginPassWordActivity extends BaseActivity {
             return;
         }
         String url = CInterface.RESETLOGINPASS;
-        String data = ApiWrapper.getResetLoginPass("resetpwd", oldpass, newpass);
+        Map data = ApiWrapper.getResetLoginPass("resetpwd", oldpass, newpass);
         RequestManager.postJson(data, url, SharedPreferenceUtil.getSharedStringData(this, "sessinID"), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
