@@ -32,7 +32,8 @@ public final class StubServer {
     private static final Pattern SESSION = Pattern.compile("JSESSIONID=([^;]*)");
 
     private final HttpServer http;
-    private final Data data;
+    private final Path seed;
+    private Data data;
     private final Map<String, Route> routes = new HashMap<>();
     /** Token keys by the q text the app sends until its next token call. */
     private final Map<String, TokenKey> keys = new HashMap<>();
@@ -67,8 +68,9 @@ public final class StubServer {
         }
     }
 
-    private StubServer(int port, Data data) throws IOException {
-        this.data = data;
+    private StubServer(int port, Path seed) throws IOException {
+        this.seed = seed;
+        this.data = Data.load(seed);
         plain("app/token.do", this::token);
         plain("pextra/getMark", this::mark);
         route("app/login.do", this::login);
@@ -89,7 +91,15 @@ public final class StubServer {
     }
 
     public static StubServer start(int port, Path seed) throws IOException {
-        return new StubServer(port, Data.load(seed));
+        return new StubServer(port, seed);
+    }
+
+    /** Drops every change, token, session and code, and reads the seed again. */
+    public synchronized void reset() throws IOException {
+        data = Data.load(seed);
+        keys.clear();
+        sessions.clear();
+        smsCodes.clear();
     }
 
     public int port() {
@@ -120,7 +130,7 @@ public final class StubServer {
         routes.put(path, new Route(false, h));
     }
 
-    private void serve(HttpExchange ex) throws IOException {
+    private synchronized void serve(HttpExchange ex) throws IOException {
         Route route = routes.get(ex.getRequestURI().getPath().substring(ROOT.length()).trim());
         int status = 200;
         String body;

@@ -1,0 +1,128 @@
+package com.dh.assistantdaoner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dh.assistantdaoner.activity.LoginActivity;
+import com.dh.assistantdaoner.activity.MainActivity;
+import com.dh.assistantdaoner.utils.ActivityManager;
+import com.dh.assistantdaoner.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the tests that run the app against the stand-in server: one server for the test JVM, its
+ * address in agentp.base_url before the app reads it, and its data reset before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected static final StubServer SERVER;
+    private static final List<String> OUT = new CopyOnWriteArrayList<>();
+
+    static {
+        try {
+            SERVER = StubServer.start(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("agentp.base_url", SERVER.baseUrl());
+        System.setOut(new PrintStream(System.out, true) {
+            @Override
+            public void println(String x) {
+                OUT.add(x);
+                super.println(x);
+            }
+        });
+    }
+
+    @Before
+    public void resetServer() throws IOException {
+        SERVER.reset();
+        OUT.clear();
+    }
+
+    @After
+    public void finishActivities() {
+        ActivityManager.INSTANCE.finishAllActivity();
+    }
+
+    /** Runs the main looper, moving its clock on, until the condition holds (15 s at most). */
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the app starts an activity of this class and returns its intent. */
+    protected static Intent waitForStart(Class<? extends Activity> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Waits until the app starts an activity of this class, then creates and shows it. */
+    protected static <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls, waitForStart(cls)).setup().get();
+    }
+
+    /** The last code the server sent to this phone. */
+    protected static String smsCode(String phone) {
+        String prefix = "SMS to " + phone + ": ";
+        for (int i = OUT.size() - 1; i >= 0; i--) {
+            if (OUT.get(i).startsWith(prefix)) {
+                return OUT.get(i).substring(prefix.length());
+            }
+        }
+        throw new AssertionError("no code sent to " + phone);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in with a password through LoginActivity and returns the MainActivity it opens. */
+    protected static MainActivity logIn(String user, String password) {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "first", "1");
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        type(login, R.id.login_et_username, user);
+        type(login, R.id.login_et_passname, password);
+        login.findViewById(R.id.login_tv_login).performClick();
+        return open(MainActivity.class);
+    }
+}
