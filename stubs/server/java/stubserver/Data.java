@@ -20,6 +20,8 @@ final class Data {
 
     Settings settings = new Settings();
     List<Agent> agents = new ArrayList<>();
+    List<Merchant> merchants = new ArrayList<>();
+    List<Trade> trades = new ArrayList<>();
 
     static final class Settings {
         /** Income flag (ISMARK) for callers not logged in. */
@@ -46,6 +48,40 @@ final class Data {
 
         long joinMillis() {
             return LocalDate.parse(joinDate).atStartOfDay(ZONE).toInstant().toEpochMilli();
+        }
+    }
+
+    /** A merchant (sys_customer_id = id) signed up by an agent. */
+    static final class Merchant {
+        String id;
+        int agentId;
+        String name;
+        String tel;
+        /** Days before today when it signed up. */
+        int daysAgo;
+        /** "10001" reached the target, "10000" not. */
+        String standard;
+
+        LocalDate created() {
+            return LocalDate.now(ZONE).minusDays(daysAgo);
+        }
+    }
+
+    /** A card payment at a merchant. */
+    static final class Trade {
+        String id;
+        String merchantId;
+        /** Days before today, and the time of day (HH:mm:ss). */
+        int daysAgo;
+        String time;
+        double amount;
+        /** T0, T1, qp or qrT1. */
+        String type;
+        String posNo;
+        String cardNo;
+
+        LocalDate date() {
+            return LocalDate.now(ZONE).minusDays(daysAgo);
         }
     }
 

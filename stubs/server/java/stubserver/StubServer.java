@@ -80,6 +80,13 @@ public final class StubServer {
         route("app/meNew.do", this::meInfo);
         route("app/forgetpwd.do", this::forgetPassword);
         route("app/selectProof.do", this::selectProof);
+        HomeApi.register(this);
+        SignApi.register(this);
+        PerformanceApi.register(this);
+        TeamApi.register(this);
+        MerchantApi.register(this);
+        AccountApi.register(this);
+        WalletApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(ROOT, this::serve);
         http.start();
@@ -102,6 +109,11 @@ public final class StubServer {
         smsCodes.clear();
     }
 
+    /** The data as the calls have changed it. */
+    Data data() {
+        return data;
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -122,11 +134,11 @@ public final class StubServer {
         System.out.println("Stand-in server at " + s.baseUrl());
     }
 
-    private void plain(String path, Handler h) {
+    void plain(String path, Handler h) {
         routes.put(path, new Route(true, h));
     }
 
-    private void route(String path, Handler h) {
+    void route(String path, Handler h) {
         routes.put(path, new Route(false, h));
     }
 
