@@ -9,7 +9,9 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The stand-in server's data: seed.json read into these classes (JSON keys are the field names in
@@ -22,6 +24,10 @@ final class Data {
     List<Agent> agents = new ArrayList<>();
     List<Merchant> merchants = new ArrayList<>();
     List<Trade> trades = new ArrayList<>();
+    /** Fees and settlement by trade type (T0, T1, qp, qrT1). */
+    Map<String, Rate> rates = new HashMap<>();
+    /** Each agent's profit share of its sub-tree's trade money, by agent id. */
+    Map<String, Double> profitShares = new HashMap<>();
 
     static final class Settings {
         /** Income flag (ISMARK) for callers not logged in. */
@@ -83,6 +89,15 @@ final class Data {
         LocalDate date() {
             return LocalDate.now(ZONE).minusDays(daysAgo);
         }
+    }
+
+    static final class Rate {
+        /** Fee as a share of the amount. */
+        double fee;
+        /** Fixed withdrawal fee per trade. */
+        double tixianFee;
+        /** "T0" or "T1": which performance column the trade counts in. */
+        String settle;
     }
 
     static Data load(Path seed) throws IOException {
