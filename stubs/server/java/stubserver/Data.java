@@ -43,11 +43,17 @@ final class Data {
         String authFlag;
         /** Signed agreement image; empty when not signed. */
         String proofUrl;
+        /** yyyy-MM-dd; when absent the agent joined joinDaysAgo days before today. */
         String joinDate;
+        int joinDaysAgo;
         boolean income;
 
+        LocalDate joined() {
+            return joinDate != null ? LocalDate.parse(joinDate) : LocalDate.now(ZONE).minusDays(joinDaysAgo);
+        }
+
         long joinMillis() {
-            return LocalDate.parse(joinDate).atStartOfDay(ZONE).toInstant().toEpochMilli();
+            return joined().atStartOfDay(ZONE).toInstant().toEpochMilli();
         }
     }
 
