@@ -245,7 +245,7 @@ public class ZsTeamTendActivity extends BaseActivity {
             }
             searchAgent.setText(""+name);
             Constant.search_name = ""+name;
-            Constant.search_id = data.getStringExtra("search_agentid");
+            search_id = Constant.search_id = data.getStringExtra("search_agentid");
             tvShowsearchagentname.setText(""+Constant.search_name);
             // The left row is highlighted first, then the right list loads for the found agent id.
             setLeftRecycleViewready();

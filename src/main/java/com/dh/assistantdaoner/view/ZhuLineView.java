@@ -117,12 +117,11 @@ public class ZhuLineView  extends View  {
         super.onDraw(canvas);
         Bitmap mBitamp   = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
         Canvas mCanvas = new Canvas(mBitamp);
-        //先强制绘制一层
-        canvas.drawBitmap(mBitamp, 0, 0, new Paint());
 
         drawbottomView(mCanvas);
         drawView(mCanvas);
         drawViewText(mCanvas);
+        canvas.drawBitmap(mBitamp, 0, 0, new Paint());
     }
 
 
