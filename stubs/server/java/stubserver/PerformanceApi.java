@@ -30,7 +30,6 @@ final class PerformanceApi {
 
     static void register(StubServer s) {
         s.route("app/yjgl.do", c -> thisMonth(s.data(), c));
-        s.route("app/tdgla.do", c -> agents(s.data(), c));
         s.route("app/yjxqday.do", c -> periods(s.data(), c, true));
         s.route("app/yjxqmonth.do", c -> periods(s.data(), c, false));
         s.route("app/yjdrls.do", c -> dayTrades(s.data(), c));
@@ -47,22 +46,6 @@ final class PerformanceApi {
         }
         YearMonth now = YearMonth.now(Data.ZONE);
         return StubServer.ok("", figures(d, a, day -> YearMonth.from(day).equals(now)));
-    }
-
-    // tdgla: agent_id itself (the total row) and then its direct agents; type and paging change nothing.
-    private static Object agents(Data d, StubServer.Call c) {
-        Data.Agent a = d.agent(c.get("agent_id"));
-        if (c.agent == null || a == null) {
-            return refused(c);
-        }
-        List<Object> rows = new ArrayList<>();
-        rows.add(StubServer.map("user_name", a.userName, "id", String.valueOf(a.id)));
-        for (Data.Agent x : d.agents) {
-            if (x.parentId == a.id) {
-                rows.add(StubServer.map("user_name", x.userName, "id", String.valueOf(x.id)));
-            }
-        }
-        return list(rows, 1, rows.size());
     }
 
     // yjxqday / yjxqmonth: agent_id's figures for each of the last 30 days or 6 months, newest first.

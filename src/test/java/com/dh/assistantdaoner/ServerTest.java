@@ -61,6 +61,7 @@ public abstract class ServerTest {
 
     @After
     public void finishActivities() {
+        shadowOf(Looper.getMainLooper()).idle();
         ActivityManager.INSTANCE.finishAllActivity();
     }
 

@@ -85,8 +85,9 @@ public class PerformanceTest extends ServerTest {
         RecyclerView rows = detail.findViewById(R.id.recycleview_content_agent);
         expectText("总业绩", () -> cell(names, 0, R.id.agentname_zs));
         assertEquals("lina", cell(names, 1, R.id.agentname_zs).getText().toString());
-        assertEquals("wangfang", cell(names, 2, R.id.agentname_zs).getText().toString());
-        assertEquals(3, names.getAdapter().getItemCount());
+        assertEquals("liuyang", cell(names, 2, R.id.agentname_zs).getText().toString());
+        // Itself, then its whole team of 16, each member followed by its own.
+        assertEquals(17, names.getAdapter().getItemCount());
         assertEquals(30, rows.getAdapter().getItemCount());
         LocalDate day = today.minusDays(1);
         expectRow(rows, 1, day.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")), 1001, day::equals);
