@@ -111,12 +111,11 @@ public class CustomerManagementActivity extends BaseActivity {
             case R.id.customer_ll_check:
             case R.id.tv_checkzscustomer:
                 // "system_time" becomes "1" once the ID check in showDialog passes and stays
-                // stored, so later clicks skip the dialog. If OneCode is not "0" and the flag is
-                // not "1", the click does nothing.
+                // stored, so later clicks skip the dialog. If OneCode is not "0" no check is asked.
                 String flag = SharedPreferenceUtil.getSharedStringData(this, "system_time");
                 if ("0".equals(SharedPreferenceUtil.getSharedStringData(this, "OneCode")) && !"1".equals(flag)) {
                     showDialog();
-                } else if ("1".equals(flag)) {
+                } else {
                     Intent zsintent = new Intent(this, ZsCustomerActivity.class);
                     startActivity(zsintent);
                 }

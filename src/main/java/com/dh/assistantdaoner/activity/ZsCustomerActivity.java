@@ -365,8 +365,10 @@ public class ZsCustomerActivity extends BaseActivity {
     public void getCustomer() {
 
         loadingview.setVisibility(View.VISIBLE);
-        // Constant.customer_action is kept in step with the tab being loaded and reset to "" in
-        // onDestroy.
+        // Like getCustomerCm, this sets action to its own tab, so a month picked on another tab
+        // loads the active list. Constant.customer_action is kept in step with the tab being
+        // loaded and reset to "" in onDestroy.
+        action = "myteamcus_active";
         Constant.customer_action = "myteamcus_active";
         // Sends the page as a string, along with action, orderby, month and standard.
         ApiWrapper.getActiveCustomedetail(current_pageactive + "", action, orderby, month, standard, new ApiWrapper.LinkCallback() {
@@ -425,8 +427,7 @@ public class ZsCustomerActivity extends BaseActivity {
                 datasactive.clear();
                 datas.clear();
                 datasAll.clear();
-                // Picking a month always reloads through getCustomer from page 1. The current
-                // action is sent unchanged.
+                // Picking a month always reloads the active list through getCustomer from page 1.
                 getCustomer();
             }
         }).setLayoutRes(R.layout.select_time_item, new CustomListener() {
