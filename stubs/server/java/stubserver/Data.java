@@ -7,9 +7,11 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The stand-in server's data: seed.json read into these classes (JSON keys are the field names in
@@ -22,6 +24,10 @@ final class Data {
     List<Agent> agents = new ArrayList<>();
     List<Merchant> merchants = new ArrayList<>();
     List<Trade> trades = new ArrayList<>();
+    List<Message> messages = new ArrayList<>();
+    List<Account> accounts = new ArrayList<>();
+    WithdrawHint withdrawHint = new WithdrawHint();
+    CustomService customService = new CustomService();
 
     static final class Settings {
         /** Income flag (ISMARK) for callers not logged in. */
@@ -85,6 +91,39 @@ final class Data {
         }
     }
 
+    /** A notice in the messages tab, sent to every agent. */
+    static final class Message {
+        String title;
+        /** HTML. */
+        String content;
+        int daysAgo;
+        String time;
+
+        long millis() {
+            return LocalDate.now(ZONE).minusDays(daysAgo).atTime(LocalTime.parse(time)).atZone(ZONE).toInstant().toEpochMilli();
+        }
+    }
+
+    /** An agent's withdrawable balance and the app token its balance answer hands out. */
+    static final class Account {
+        int agentId;
+        double balance;
+        String apptoken;
+    }
+
+    /** The settlement agreement and rules shown on the withdrawal screen. */
+    static final class WithdrawHint {
+        String hintTitle;
+        String hintUrl;
+        String hintContent;
+    }
+
+    /** Customer service phone rows and finance rows, with the app's keys. */
+    static final class CustomService {
+        List<Map<String, String>> telList = new ArrayList<>();
+        List<Map<String, String>> serviceList = new ArrayList<>();
+    }
+
     static Data load(Path seed) throws IOException {
         return new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
                 .fromJson(Files.readString(seed), Data.class);
@@ -93,6 +132,15 @@ final class Data {
     Agent agent(String id) {
         for (Agent a : agents) {
             if (String.valueOf(a.id).equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    Account account(int agentId) {
+        for (Account a : accounts) {
+            if (a.agentId == agentId) {
                 return a;
             }
         }

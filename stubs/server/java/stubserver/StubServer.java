@@ -266,7 +266,7 @@ public final class StubServer {
     }
 
     /** A single-use check of the code last sent to the phone. */
-    private boolean checkSms(String tel, String code) {
+    boolean checkSms(String tel, String code) {
         if (code.isEmpty() || !code.equals(smsCodes.get(tel))) {
             return false;
         }
