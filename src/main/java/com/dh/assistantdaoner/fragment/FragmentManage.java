@@ -36,8 +36,8 @@ import java.util.List;
 public class FragmentManage extends BaseFragment {
 
     /**
-     * 1-based page number sent to getMessagelist. onLoadmore increments it, and onRefresh reloads
-     * the current page without resetting it.
+     * 1-based page number sent to getMessagelist. onLoadmore increments it, and onRefresh goes back
+     * to page 1.
      */
     private int page = 1;
     MessageAdapter adapter;
@@ -73,7 +73,7 @@ public class FragmentManage extends BaseFragment {
     @Override
     protected void setListener() {
         smartlayout.setRefreshFooter(new BallPulseFooter(getContext()).setSpinnerStyle(SpinnerStyle.Scale));
-        smartlayout.setOnRefreshListener(new OnRefreshLoadmoreListener() {
+        smartlayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 page++;
@@ -85,6 +85,7 @@ public class FragmentManage extends BaseFragment {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                page = 1;
                 postMessage();
                 adapter.notifyDataSetChanged();
                 smartlayout.finishRefresh();
@@ -110,7 +111,6 @@ public class FragmentManage extends BaseFragment {
     }
 
     private void postMessage() {
-        smartlayout.autoRefresh();
         // The page size is fixed at 10, and the page is sent as a decimal string, so page 3 is
         // sent as "3".
         ApiWrapper.getMessagelist("getMessage", String.valueOf(page),"10", new ApiWrapper.LinkCallback() {
@@ -122,6 +122,10 @@ public class FragmentManage extends BaseFragment {
                 // list and placeholder keep their previous state.
                 if (messageBean.getStatus().equals("SUCCESS") && messageBean.getData().getResponse().equals("00")) {
                     List<MessageBean.DataBean.DatasBean> datas = messageBean.getData().getDatas();
+                    // A later page goes after the rows already shown.
+                    if (page > 1 && datas != null) {
+                        datas.addAll(0, adapter.getDatas());
+                    }
                     // Null or empty data shows the placeholder, but the adapter still receives
                     // datas, which may be null.
                     if (datas != null && datas.size() > 0) {
