@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,6 +29,10 @@ final class Data {
     Map<String, Rate> rates = new HashMap<>();
     /** Each agent's profit share of its sub-tree's trade money, by agent id. */
     Map<String, Double> profitShares = new HashMap<>();
+    List<Message> messages = new ArrayList<>();
+    List<Account> accounts = new ArrayList<>();
+    WithdrawHint withdrawHint = new WithdrawHint();
+    CustomService customService = new CustomService();
 
     static final class Settings {
         /** Income flag (ISMARK) for callers not logged in. */
@@ -106,6 +111,39 @@ final class Data {
         String settle;
     }
 
+    /** A notice in the messages tab, sent to every agent. */
+    static final class Message {
+        String title;
+        /** HTML. */
+        String content;
+        int daysAgo;
+        String time;
+
+        long millis() {
+            return LocalDate.now(ZONE).minusDays(daysAgo).atTime(LocalTime.parse(time)).atZone(ZONE).toInstant().toEpochMilli();
+        }
+    }
+
+    /** An agent's withdrawable balance and the app token its balance answer hands out. */
+    static final class Account {
+        int agentId;
+        double balance;
+        String apptoken;
+    }
+
+    /** The settlement agreement and rules shown on the withdrawal screen. */
+    static final class WithdrawHint {
+        String hintTitle;
+        String hintUrl;
+        String hintContent;
+    }
+
+    /** Customer service phone rows and finance rows, with the app's keys. */
+    static final class CustomService {
+        List<Map<String, String>> telList = new ArrayList<>();
+        List<Map<String, String>> serviceList = new ArrayList<>();
+    }
+
     static Data load(Path seed) throws IOException {
         return new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
                 .fromJson(Files.readString(seed), Data.class);
@@ -114,6 +152,15 @@ final class Data {
     Agent agent(String id) {
         for (Agent a : agents) {
             if (String.valueOf(a.id).equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    Account account(int agentId) {
+        for (Account a : accounts) {
+            if (a.agentId == agentId) {
                 return a;
             }
         }
