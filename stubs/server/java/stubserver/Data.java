@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +23,15 @@ final class Data {
     List<Agent> agents = new ArrayList<>();
     List<Merchant> merchants = new ArrayList<>();
     List<Trade> trades = new ArrayList<>();
+    List<Banner> banners = new ArrayList<>();
+    List<Topic> topics = new ArrayList<>();
+    List<AppVersion> appVersions = new ArrayList<>();
 
     static final class Settings {
         /** Income flag (ISMARK) for callers not logged in. */
         boolean income;
+        /** Map code: "0" when the direct-merchant list asks for the last ID digits. */
+        String oneCode;
     }
 
     static final class Agent {
@@ -83,6 +89,39 @@ final class Data {
         LocalDate date() {
             return LocalDate.now(ZONE).minusDays(daysAgo);
         }
+    }
+
+    /** A home banner; img_url is a path under the server's base address. */
+    static final class Banner {
+        String title;
+        String imgUrl;
+        String h5Url;
+    }
+
+    /** A home topic: the focus headline when focus is set, else a hot topic. */
+    static final class Topic {
+        String title;
+        String viceTitle;
+        String imgUrl;
+        String content;
+        int daysAgo;
+        String time;
+        boolean focus;
+
+        long createMillis() {
+            return LocalDate.now(ZONE).minusDays(daysAgo).atTime(LocalTime.parse(time)).atZone(ZONE).toInstant().toEpochMilli();
+        }
+    }
+
+    /** A release of the app for one appkey; its APK is apk_size bytes the server makes. */
+    static final class AppVersion {
+        String appkey;
+        String versionCode;
+        String title;
+        String description;
+        /** "1" forced. */
+        String forced;
+        int apkSize;
     }
 
     static Data load(Path seed) throws IOException {

@@ -46,7 +46,7 @@ public final class StubServer {
         Object handle(Call c) throws Exception;
     }
 
-    /** A plain route gets the form and answers text or JSON; the others get the decoded p and answer DES. */
+    /** A plain route gets the form (none on a GET) and answers text, JSON or bytes; the others get the decoded p and answer DES. */
     private record Route(boolean plain, Handler handler) {
     }
 
@@ -146,6 +146,7 @@ public final class StubServer {
         Route route = routes.get(ex.getRequestURI().getPath().substring(ROOT.length()).trim());
         int status = 200;
         String body;
+        byte[] bytes = null;
         String type = "application/json;charset=UTF-8";
         try {
             if (route == null) {
@@ -158,8 +159,9 @@ public final class StubServer {
                 Data.Agent agent = !sid.isEmpty() ? sessions.get(sid) : key == null ? null : loggedIn(key.who);
                 if (route.plain) {
                     Object out = route.handler.handle(new Call(form, agent));
-                    body = out instanceof String ? (String) out : GSON.toJson(out);
-                    type = out instanceof String ? "text/plain;charset=UTF-8" : type;
+                    bytes = out instanceof byte[] ? (byte[]) out : null;
+                    body = out instanceof String ? (String) out : bytes != null ? "" : GSON.toJson(out);
+                    type = out instanceof String ? "text/plain;charset=UTF-8" : bytes != null ? "application/octet-stream" : type;
                 } else if (key == null) {
                     body = "{\"status\":\"FAIL\",\"message\":\"token无效，请重新获取\"}";
                 } else {
@@ -181,7 +183,7 @@ public final class StubServer {
             status = 500;
             body = "{\"status\":\"FAIL\",\"message\":\"" + e + "\"}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        bytes = bytes != null ? bytes : body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
