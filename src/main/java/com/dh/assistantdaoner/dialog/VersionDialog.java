@@ -292,7 +292,7 @@ public class VersionDialog extends Dialog implements View.OnClickListener {
     private boolean same(String filePath, String appVersionCode) {
         //获取将要安装的apk信息
         PackageInfo packageInfo = getContext().getPackageManager().getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES);
-        if (packageInfo != null && appVersionCode.equals(packageInfo.versionCode)) {
+        if (packageInfo != null && appVersionCode.equals("" + packageInfo.versionCode)) {
             return true;
         }
         return false;
