@@ -33,10 +33,15 @@ final class Data {
     List<Account> accounts = new ArrayList<>();
     WithdrawHint withdrawHint = new WithdrawHint();
     CustomService customService = new CustomService();
+    List<Banner> banners = new ArrayList<>();
+    List<Topic> topics = new ArrayList<>();
+    List<AppVersion> appVersions = new ArrayList<>();
 
     static final class Settings {
         /** Income flag (ISMARK) for callers not logged in. */
         boolean income;
+        /** Map code: "0" when the direct-merchant list asks for the last ID digits. */
+        String oneCode;
     }
 
     static final class Agent {
@@ -124,6 +129,28 @@ final class Data {
         }
     }
 
+    /** A home banner; img_url is a path under the server's base address. */
+    static final class Banner {
+        String title;
+        String imgUrl;
+        String h5Url;
+    }
+
+    /** A home topic: the focus headline when focus is set, else a hot topic. */
+    static final class Topic {
+        String title;
+        String viceTitle;
+        String imgUrl;
+        String content;
+        int daysAgo;
+        String time;
+        boolean focus;
+
+        long createMillis() {
+            return LocalDate.now(ZONE).minusDays(daysAgo).atTime(LocalTime.parse(time)).atZone(ZONE).toInstant().toEpochMilli();
+        }
+    }
+
     /** An agent's withdrawable balance and the app token its balance answer hands out. */
     static final class Account {
         int agentId;
@@ -142,6 +169,17 @@ final class Data {
     static final class CustomService {
         List<Map<String, String>> telList = new ArrayList<>();
         List<Map<String, String>> serviceList = new ArrayList<>();
+    }
+
+    /** A release of the app for one appkey; its APK is apk_size bytes the server makes. */
+    static final class AppVersion {
+        String appkey;
+        String versionCode;
+        String title;
+        String description;
+        /** "1" forced. */
+        String forced;
+        int apkSize;
     }
 
     static Data load(Path seed) throws IOException {
