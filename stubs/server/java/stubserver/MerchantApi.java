@@ -18,9 +18,6 @@ final class MerchantApi {
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-MM");
     /** The app sends days padded or not ("2024-03-05", "2024-3-5"). */
     private static final DateTimeFormatter ANY_DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
-    /** Fee rate per trade type; T0 also pays a fixed withdrawal fee. */
-    private static final Map<String, Double> RATES = Map.of("T0", 0.006, "T1", 0.006, "qp", 0.0055, "qrT1", 0.0038);
-    private static final double T0_FEE = 3;
 
     private MerchantApi() {
     }
@@ -226,15 +223,7 @@ final class MerchantApi {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Data.Trade t : trades(d, m)) {
             if (!t.date().isBefore(start) && !t.date().isAfter(end)) {
-                double rate = RATES.get(t.type);
-                double fee = Math.round(t.amount * rate * 100) / 100.0;
-                double withdraw = t.type.equals("T0") ? T0_FEE : 0;
-                rows.add(StubServer.map("trade_type", t.type, "possno", t.posNo,
-                        "acc_no", t.cardNo.substring(0, 6) + "******" + t.cardNo.substring(t.cardNo.length() - 4),
-                        "man_name", m.name, "sys_trade_no", t.id, "user_fee_formula", String.format("%.2f%%", rate * 100),
-                        "total_amt", amount(t.amount), "total_fee_amt", amount(fee), "user_tixian_fee", amount(withdraw),
-                        "daifu_amt", amount(t.amount - fee - withdraw), "man_tel", m.tel,
-                        "create_time", String.valueOf(millis(t))));
+                rows.add(PerformanceApi.tradeRow(d, t));
             }
         }
         return page(rows, c);

@@ -89,21 +89,26 @@ final class PerformanceApi {
         day.sort(Comparator.comparing((Data.Trade t) -> t.time).reversed());
         List<Object> rows = new ArrayList<>();
         for (Data.Trade t : day) {
-            Data.Merchant m = merchant(d, t.merchantId);
-            Data.Rate r = d.rates.get(t.type);
-            BigDecimal amount = BigDecimal.valueOf(t.amount);
-            BigDecimal fee = amount.multiply(BigDecimal.valueOf(r.fee)).setScale(2, RoundingMode.HALF_UP);
-            BigDecimal tixian = BigDecimal.valueOf(r.tixianFee);
-            String formula = BigDecimal.valueOf(r.fee).movePointRight(2).setScale(2, RoundingMode.HALF_UP) + "%"
-                    + (r.tixianFee > 0 ? "+" + money(tixian) : "");
-            rows.add(StubServer.map("trade_type", t.type, "possno", t.posNo, "acc_no", t.cardNo, "man_name", m.name,
-                    "sys_trade_no", t.id, "user_fee_formula", formula, "total_amt", money(amount),
-                    "total_fee_amt", money(fee), "user_tixian_fee", money(tixian),
-                    "daifu_amt", money(amount.subtract(fee).subtract(tixian)), "man_tel", m.tel,
-                    "create_time", String.valueOf(LocalDateTime.of(date, LocalTime.parse(t.time))
-                            .atZone(Data.ZONE).toInstant().toEpochMilli())));
+            rows.add(tradeRow(d, t));
         }
         return list(rows, Integer.parseInt(c.get("currnt_page")), Integer.parseInt(c.get("page_size")));
+    }
+
+    /** A trade as the trade lists show it, its fees worked out from the rates of its type. */
+    static Map<String, Object> tradeRow(Data d, Data.Trade t) {
+        Data.Merchant m = merchant(d, t.merchantId);
+        Data.Rate r = d.rates.get(t.type);
+        BigDecimal amount = BigDecimal.valueOf(t.amount);
+        BigDecimal fee = amount.multiply(BigDecimal.valueOf(r.fee)).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal tixian = BigDecimal.valueOf(r.tixianFee);
+        String formula = BigDecimal.valueOf(r.fee).movePointRight(2).setScale(2, RoundingMode.HALF_UP) + "%"
+                + (r.tixianFee > 0 ? "+" + money(tixian) : "");
+        return StubServer.map("trade_type", t.type, "possno", t.posNo, "acc_no", t.cardNo, "man_name", m.name,
+                "sys_trade_no", t.id, "user_fee_formula", formula, "total_amt", money(amount),
+                "total_fee_amt", money(fee), "user_tixian_fee", money(tixian),
+                "daifu_amt", money(amount.subtract(fee).subtract(tixian)), "man_tel", m.tel,
+                "create_time", String.valueOf(LocalDateTime.of(t.date(), LocalTime.parse(t.time))
+                        .atZone(Data.ZONE).toInstant().toEpochMilli()));
     }
 
     // getapprofitlist (cookie): the caller's share of its sub-tree's trade money per past month, newest first.

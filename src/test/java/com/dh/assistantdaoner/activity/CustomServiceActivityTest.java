@@ -39,7 +39,8 @@ public class CustomServiceActivityTest extends TabTest {
                 && phones.findViewHolderForAdapterPosition(0) != null && finance.findViewHolderForAdapterPosition(0) != null);
 
         phones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // The update dialog of the log-in may be up already: wait for the phone dialog.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(tel, ((TextView) dialog.findViewById(R.id.tv_phone)).getText().toString());
         dialog.findViewById(R.id.bt_ok).performClick();
