@@ -39,9 +39,17 @@ public class CustomServiceActivityTest extends TabTest {
                 && phones.findViewHolderForAdapterPosition(0) != null && finance.findViewHolderForAdapterPosition(0) != null);
 
         phones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root).performClick();
-        // The update dialog of the log-in may be up already: wait for the phone dialog.
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The log-in's update dialog may come up before or after it: find the phone dialog itself.
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.tv_phone) != null) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        Dialog dialog = found[0];
         assertEquals(tel, ((TextView) dialog.findViewById(R.id.tv_phone)).getText().toString());
         dialog.findViewById(R.id.bt_ok).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
