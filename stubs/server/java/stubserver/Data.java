@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,8 @@ final class Data {
     List<Agent> agents = new ArrayList<>();
     List<Merchant> merchants = new ArrayList<>();
     List<Trade> trades = new ArrayList<>();
+    List<Wallet> wallets = new ArrayList<>();
+    List<Withdrawal> withdrawals = new ArrayList<>();
 
     static final class Settings {
         /** Income flag (ISMARK) for callers not logged in. */
@@ -82,6 +85,36 @@ final class Data {
 
         LocalDate date() {
             return LocalDate.now(ZONE).minusDays(daysAgo);
+        }
+    }
+
+    /** An agent's withdrawable money, withdrawal PIN and the apptoken its identity check is made with. */
+    static final class Wallet {
+        int agentId;
+        double balance;
+        /** MD5 hex (lower case) of the 6-digit PIN. */
+        String payPwdMd5;
+        String apptoken;
+        /** The last PIN-change code sent to the agent's phone (not in the seed). */
+        transient String smsCode;
+    }
+
+    /** A withdrawal to the agent's card. */
+    static final class Withdrawal {
+        String orderId;
+        int agentId;
+        double pay;
+        /** What reached the card, when paid out. */
+        double payArrive;
+        /** "0" pending, "1" paid out, "2" failed. */
+        String status;
+        String cardNo;
+        /** Days before today, and the time of day (HH:mm:ss). */
+        int daysAgo;
+        String time;
+
+        long createMillis() {
+            return LocalDate.now(ZONE).minusDays(daysAgo).atTime(LocalTime.parse(time)).atZone(ZONE).toInstant().toEpochMilli();
         }
     }
 
