@@ -70,7 +70,7 @@ final class AccountApi {
         if (a == null || !String.valueOf(a.id).equals(c.get("agent_id"))) {
             return b("101", "登录已失效，请重新登录", null);
         }
-        Data.Account acc = d.account(a.id);
+        Data.Wallet acc = WalletApi.wallet(d, a.id);
         String name = a.name.isEmpty() ? "" : "*".repeat(a.name.length() - 1) + a.name.substring(a.name.length() - 1);
         String idNo = a.idCard.length() > 8
                 ? a.idCard.substring(0, 4) + "*".repeat(a.idCard.length() - 8) + a.idCard.substring(a.idCard.length() - 4) : "";

@@ -30,12 +30,13 @@ final class Data {
     /** Each agent's profit share of its sub-tree's trade money, by agent id. */
     Map<String, Double> profitShares = new HashMap<>();
     List<Message> messages = new ArrayList<>();
-    List<Account> accounts = new ArrayList<>();
     WithdrawHint withdrawHint = new WithdrawHint();
     CustomService customService = new CustomService();
     List<Banner> banners = new ArrayList<>();
     List<Topic> topics = new ArrayList<>();
     List<AppVersion> appVersions = new ArrayList<>();
+    List<Wallet> wallets = new ArrayList<>();
+    List<Withdrawal> withdrawals = new ArrayList<>();
 
     static final class Settings {
         /** Income flag (ISMARK) for callers not logged in. */
@@ -125,7 +126,7 @@ final class Data {
         String time;
 
         long millis() {
-            return LocalDate.now(ZONE).minusDays(daysAgo).atTime(LocalTime.parse(time)).atZone(ZONE).toInstant().toEpochMilli();
+            return Data.millis(daysAgo, time);
         }
     }
 
@@ -147,15 +148,38 @@ final class Data {
         boolean focus;
 
         long createMillis() {
-            return LocalDate.now(ZONE).minusDays(daysAgo).atTime(LocalTime.parse(time)).atZone(ZONE).toInstant().toEpochMilli();
+            return millis(daysAgo, time);
         }
     }
 
-    /** An agent's withdrawable balance and the app token its balance answer hands out. */
-    static final class Account {
+    /** An agent's withdrawable money, withdrawal PIN and the apptoken its identity check is made with. */
+    static final class Wallet {
         int agentId;
         double balance;
+        /** MD5 hex (lower case) of the 6-digit PIN. */
+        String payPwdMd5;
         String apptoken;
+        /** The last PIN-change code sent to the agent's phone (not in the seed). */
+        transient String smsCode;
+    }
+
+    /** A withdrawal to the agent's card. */
+    static final class Withdrawal {
+        String orderId;
+        int agentId;
+        double pay;
+        /** What reached the card, when paid out. */
+        double payArrive;
+        /** "0" pending, "1" paid out, "2" failed. */
+        String status;
+        String cardNo;
+        /** Days before today, and the time of day (HH:mm:ss). */
+        int daysAgo;
+        String time;
+
+        long createMillis() {
+            return millis(daysAgo, time);
+        }
     }
 
     /** The settlement agreement and rules shown on the withdrawal screen. */
@@ -182,6 +206,11 @@ final class Data {
         int apkSize;
     }
 
+    /** The time of day (HH:mm:ss) so many days before today, in ms. */
+    static long millis(int daysAgo, String time) {
+        return LocalDate.now(ZONE).minusDays(daysAgo).atTime(LocalTime.parse(time)).atZone(ZONE).toInstant().toEpochMilli();
+    }
+
     static Data load(Path seed) throws IOException {
         return new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
                 .fromJson(Files.readString(seed), Data.class);
@@ -190,15 +219,6 @@ final class Data {
     Agent agent(String id) {
         for (Agent a : agents) {
             if (String.valueOf(a.id).equals(id)) {
-                return a;
-            }
-        }
-        return null;
-    }
-
-    Account account(int agentId) {
-        for (Account a : accounts) {
-            if (a.agentId == agentId) {
                 return a;
             }
         }

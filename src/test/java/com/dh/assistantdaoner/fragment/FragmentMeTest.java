@@ -42,7 +42,7 @@ public class FragmentMeTest extends TabTest {
     @Test
     public void showsProfileAndBalanceAndOpensWithdrawal() throws Exception {
         JsonObject agent = seed("agents", "id", 1001);
-        JsonObject account = seed("accounts", "agent_id", 1001);
+        JsonObject account = seed("wallets", "agent_id", 1001);
         JsonObject hint = SEED.getAsJsonObject("withdraw_hint");
         String name = agent.get("name").getAsString();
         String idCard = agent.get("id_card").getAsString();
