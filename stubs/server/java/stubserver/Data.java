@@ -9,7 +9,9 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The stand-in server's data: seed.json read into these classes (JSON keys are the field names in
@@ -22,6 +24,8 @@ final class Data {
     List<Agent> agents = new ArrayList<>();
     List<Merchant> merchants = new ArrayList<>();
     List<Trade> trades = new ArrayList<>();
+    /** Uploaded files by URL path (signatures, OSS objects, test photos); not in the seed. */
+    transient Map<String, byte[]> files = new HashMap<>();
 
     static final class Settings {
         /** Income flag (ISMARK) for callers not logged in. */
@@ -43,6 +47,10 @@ final class Data {
         String authFlag;
         /** Signed agreement image; empty when not signed. */
         String proofUrl;
+        /** Set by certification: ID photo URLs and the initial pay password. */
+        String idPhotoFront;
+        String idPhotoBack;
+        String payPasswdSha256;
         String joinDate;
         boolean income;
 

@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -71,6 +72,7 @@ public final class StubServer {
     private StubServer(int port, Path seed) throws IOException {
         this.seed = seed;
         this.data = Data.load(seed);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         plain("app/token.do", this::token);
         plain("pextra/getMark", this::mark);
         route("app/login.do", this::login);
@@ -87,7 +89,6 @@ public final class StubServer {
         MerchantApi.register(this);
         AccountApi.register(this);
         WalletApi.register(this);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(ROOT, this::serve);
         http.start();
     }
@@ -140,6 +141,11 @@ public final class StubServer {
 
     void route(String path, Handler h) {
         routes.put(path, new Route(false, h));
+    }
+
+    /** Serves a path with its own handler (raw bytes: files, the OSS bucket). */
+    void context(String path, HttpHandler h) {
+        http.createContext(path, h);
     }
 
     private synchronized void serve(HttpExchange ex) throws IOException {
