@@ -54,7 +54,7 @@ public class PhotoActivity extends AppCompatActivity {
                     try {
                         File myCaptureFile = saveFile(croppedImage, "保存图片的名字以.png结尾");
                         OkHttpUtils.post()//
-                                .url("http://203.0.113.1:8080/imgtest/img.do?code=0")//
+                                .url(System.getProperty("agentp.photo_test_url", "http://203.0.113.1:8080/imgtest/img.do?code=0"))//
                                 .addFile("bitmap", "bitmap.jpg", myCaptureFile)//
                                 .build()//
                                 .execute(new StringCallback() {

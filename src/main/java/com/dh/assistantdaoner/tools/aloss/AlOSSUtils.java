@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -29,9 +30,13 @@ public class AlOSSUtils {
 
     public void initOss(Context context, ALOssUpFileCallBack callBack) {
         this.callBack = callBack;
+        // To an IP endpoint the SDK sends the key alone in the path and this Host header, which
+        // names the bucket as a virtual host does.
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader(bucket + "." + URI.create(endpoint).getRawAuthority());
         oss = new OSSClient(context.getApplicationContext(), endpoint, new OSSPlainTextAKSKCredentialProvider(
                 System.getProperty("agentp.oss_key_id", "agentp-key-id"),
-                System.getProperty("agentp.oss_key_secret", "agentp-key-secret")));
+                System.getProperty("agentp.oss_key_secret", "agentp-key-secret")), conf);
     }
 
     /**
@@ -56,8 +61,7 @@ public class AlOSSUtils {
     }
 
     /**
-     * An IP endpoint is addressed path-style (as the SDK sends it), any other through the SDK's
-     * public URL.
+     * An IP endpoint's object is given path-style, any other through the SDK's public URL.
      */
     private String objectUrl(String objectKey) {
         URI uri = URI.create(endpoint);
