@@ -29,8 +29,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * Base of the tests that run the app against the stand-in server: one server for the test JVM, its
- * address in agentp.base_url before the app reads it, and its data reset before each test.
+ * Base of the tests that run the app against the stand-in server: one server per Robolectric
+ * sandbox; before each test the agentp.* settings point at it and its data is reset.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
@@ -43,7 +43,6 @@ public abstract class ServerTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        System.setProperty("agentp.base_url", SERVER.baseUrl());
         System.setOut(new PrintStream(System.out, true) {
             @Override
             public void println(String x) {
@@ -53,8 +52,16 @@ public abstract class ServerTest {
         });
     }
 
+    /** Each Robolectric sandbox (test configuration) has its own server: point the settings at it. */
     @Before
     public void resetServer() throws IOException {
+        System.setProperty("agentp.base_url", SERVER.baseUrl());
+        String host = "http://127.0.0.1:" + SERVER.port();
+        System.setProperty("agentp.oss_endpoint", host);
+        System.setProperty("agentp.oss_bucket", "agentp-oss");
+        System.setProperty("agentp.oss_key_id", "test-key-id");
+        System.setProperty("agentp.oss_key_secret", "test-key-secret");
+        System.setProperty("agentp.photo_test_url", host + "/imgtest/img.do?code=0");
         SERVER.reset();
         OUT.clear();
     }
