@@ -37,6 +37,8 @@ final class Data {
     List<AppVersion> appVersions = new ArrayList<>();
     List<Wallet> wallets = new ArrayList<>();
     List<Withdrawal> withdrawals = new ArrayList<>();
+    /** Uploaded files by URL path (signatures, OSS objects, test photos); not in the seed. */
+    transient Map<String, byte[]> files = new HashMap<>();
 
     static final class Settings {
         /** Income flag (ISMARK) for callers not logged in. */
@@ -60,6 +62,10 @@ final class Data {
         String authFlag;
         /** Signed agreement image; empty when not signed. */
         String proofUrl;
+        /** Set by certification: ID photo URLs and the initial pay password. */
+        String idPhotoFront;
+        String idPhotoBack;
+        String payPasswdSha256;
         /** yyyy-MM-dd; when absent the agent joined joinDaysAgo days before today. */
         String joinDate;
         int joinDaysAgo;
