@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -35,6 +36,8 @@ public class MainActivityTest extends ServerTest {
         MainActivity main = controller.get();
         String proof = SpalashNewActivityTest.agent("liuyang").get("proof_url").getAsString();
         waitFor(() -> proof.equals(SharedPreferenceUtil.getSharedStringData(app, "isproof")));
+        // The home tab's update check answers with its dialog; leave after it, as a person would.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
 
         back(main);
         assertEquals("再按一次退出程序！", ShadowToast.getTextOfLatestToast());
