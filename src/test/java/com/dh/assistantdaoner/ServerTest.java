@@ -35,7 +35,19 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected static final StubServer SERVER;
-    private static final List<String> OUT = new CopyOnWriteArrayList<>();
+    /** What the JVM prints, one list for all sandboxes (each has its own copy of this class). */
+    @SuppressWarnings("unchecked")
+    private static final List<String> OUT = (List<String>) System.getProperties().computeIfAbsent("agentp.test.out", k -> {
+        List<String> lines = new CopyOnWriteArrayList<>();
+        System.setOut(new PrintStream(System.out, true) {
+            @Override
+            public void println(String x) {
+                lines.add(x);
+                super.println(x);
+            }
+        });
+        return lines;
+    });
 
     static {
         try {
@@ -43,13 +55,6 @@ public abstract class ServerTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        System.setOut(new PrintStream(System.out, true) {
-            @Override
-            public void println(String x) {
-                OUT.add(x);
-                super.println(x);
-            }
-        });
     }
 
     /** Each Robolectric sandbox (test configuration) has its own server: point the settings at it. */
