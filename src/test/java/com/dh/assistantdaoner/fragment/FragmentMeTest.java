@@ -1,11 +1,17 @@
 package com.dh.assistantdaoner.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -21,15 +27,24 @@ import com.dh.assistantdaoner.activity.ShowSignatureActivity;
 import com.dh.assistantdaoner.activity.WebActivity;
 import com.dh.assistantdaoner.activity.WithDrawTwoActivity;
 import com.dh.assistantdaoner.constant.Constant;
+import com.dh.assistantdaoner.external.ApiString;
 import com.dh.assistantdaoner.utils.SPUtils;
 import com.dh.assistantdaoner.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** The Me tab: profile (J33), avatar (J34), balance (J35), signature (J45), rank page (J46), rows. */
 public class FragmentMeTest extends TabTest {
@@ -71,16 +86,28 @@ public class FragmentMeTest extends TabTest {
         assertEquals(hint.get("hint_url").getAsString(), w.getIntent().getStringExtra("hint_url"));
     }
 
-    // The OSS upload itself is the stand-in of another issue: this starts at its callback's setPhoto.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newAvatarIsStoredAndComesBackWithMeInfo() throws Exception {
-        String url = "http://oss.agentp.example/daohe/android/photo/img_lina/new.png";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FragmentMe f = tab("lina", "ln123456", "我的");
-        Method setPhoto = FragmentMe.class.getDeclaredMethod("setPhoto", String.class);
-        setPhoto.setAccessible(true);
-        setPhoto.invoke(f, url);
-        waitFor(() -> url.equals(pref("headImageurl")));
-        assertEquals("头像修改成功", ShadowToast.getTextOfLatestToast());
+        tap(f.getView(), R.id.me_iv_head);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(f.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        String path = ApiString.getAbsolutePathPNG(ApiString.AVATAR_IMG_NAME);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(f.requireActivity()).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        String url = pref("headImageurl");
+        String key = "daohe/android/photo/img_lina_" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/";
+        assertTrue(url, url.startsWith("http://127.0.0.1:" + SERVER.port() + "/agentp-oss/" + key));
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(Path.of(path)), in.readAllBytes());
+        }
         assertEquals(url, glideModel(f.getView().findViewById(R.id.me_iv_head)));
 
         SharedPreferenceUtil.remove(c, "headImageurl");
