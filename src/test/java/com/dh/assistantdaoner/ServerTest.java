@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.dh.assistantdaoner.activity.LoginActivity;
 import com.dh.assistantdaoner.activity.MainActivity;
 import com.dh.assistantdaoner.utils.ActivityManager;
@@ -18,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -69,6 +73,8 @@ public abstract class ServerTest {
         System.setProperty("agentp.photo_test_url", host + "/imgtest/img.do?code=0");
         SERVER.reset();
         OUT.clear();
+        // Each test has its own storage folder, but FileProvider keeps the roots it first saw.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     @After
