@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
@@ -13,6 +14,9 @@ import com.dh.assistantdaoner.activity.LoginActivity;
 import com.dh.assistantdaoner.activity.MainActivity;
 import com.dh.assistantdaoner.utils.ActivityManager;
 import com.dh.assistantdaoner.utils.SPUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -53,9 +59,13 @@ public abstract class ServerTest {
         return lines;
     });
 
+    /** The server's seed data, for working out what the screens must show. */
+    protected static final JsonObject SEED;
+
     static {
         try {
             SERVER = StubServer.start(0);
+            SEED = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -129,6 +139,22 @@ public abstract class ServerTest {
             }
         }
         throw new AssertionError("no code sent to " + phone);
+    }
+
+    /** The first element of the seed section whose field has this value. */
+    protected static JsonObject seed(String section, String field, Object value) {
+        for (JsonElement e : SEED.getAsJsonArray(section)) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(String.valueOf(value))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no " + section + " with " + field + "=" + value);
+    }
+
+    /** Clicks, then lets the main looper run: ButterKnife ignores a second click until it has. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void type(Activity activity, int id, String text) {

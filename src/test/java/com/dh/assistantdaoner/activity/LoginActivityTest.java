@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -54,13 +53,13 @@ public class LoginActivityTest extends ServerTest {
         assertFalse(SharedPreferenceUtil.getSharedBooleanData(app, "loginby_sms"));
         assertEquals("wangfang", SharedPreferenceUtil.getSharedStringData(app, "login_name"));
         assertEquals("wf123456", SharedPreferenceUtil.getSharedStringData(app, "login_pwd"));
-        assertEquals(SpalashNewActivityTest.agent("wangfang").get("id").getAsString(), SharedPreferenceUtil.getSharedStringData(app, "agentID"));
+        assertEquals(seed("agents", "user_name", "wangfang").get("id").getAsString(), SharedPreferenceUtil.getSharedStringData(app, "agentID"));
     }
 
     @Test
     public void smsCodeRequestSendsCodeAndCountsDown() throws IOException {
         LoginActivity login = login();
-        String tel = SpalashNewActivityTest.agent("chenjie").get("tel").getAsString();
+        String tel = seed("agents", "user_name", "chenjie").get("tel").getAsString();
         assertTrue(requestCode(login, tel).matches("\\d{6}"));
         TextView button = login.findViewById(R.id.tv_getloginsmscode);
         assertTrue(button.getText().toString().matches("\\d+秒后重新获取"));
@@ -70,12 +69,12 @@ public class LoginActivityTest extends ServerTest {
     @Test
     public void smsLoginWithTheCodeOpensMain() throws IOException {
         LoginActivity login = login();
-        String tel = SpalashNewActivityTest.agent("chenjie").get("tel").getAsString();
+        String tel = seed("agents", "user_name", "chenjie").get("tel").getAsString();
         type(login, R.id.login_et_smscode, requestCode(login, tel));
         tap(login.findViewById(R.id.login_tv_login));
         SpalashNewActivityTest.assertTabs(open(MainActivity.class));
         assertEquals("chenjie", SharedPreferenceUtil.getSharedStringData(app, "login_name"));
-        assertEquals(SpalashNewActivityTest.agent("chenjie").get("id").getAsString(), SharedPreferenceUtil.getSharedStringData(app, "agentID"));
+        assertEquals(seed("agents", "user_name", "chenjie").get("id").getAsString(), SharedPreferenceUtil.getSharedStringData(app, "agentID"));
         assertTrue(SharedPreferenceUtil.getSharedBooleanData(app, "loginby_sms"));
         assertFalse(SharedPreferenceUtil.getSharedBooleanData(app, "login_check"));
     }
@@ -94,7 +93,7 @@ public class LoginActivityTest extends ServerTest {
         LoginActivity login = login();
         tap(login.findViewById(R.id.login_tv_forgetpass));
         ForgetPassActivity forget = open(ForgetPassActivity.class);
-        String tel = SpalashNewActivityTest.agent("lina").get("tel").getAsString();
+        String tel = seed("agents", "user_name", "lina").get("tel").getAsString();
         type(forget, R.id.forgetpass_et_phone, tel);
         tap(forget.findViewById(R.id.forgetpass_tv_getcode));
         type(forget, R.id.forgetpass_et_code, waitForCode(tel));
@@ -109,7 +108,7 @@ public class LoginActivityTest extends ServerTest {
         type(login, R.id.login_et_passname, "lina2024");
         tap(login.findViewById(R.id.login_tv_login));
         open(MainActivity.class);
-        assertEquals(SpalashNewActivityTest.agent("lina").get("id").getAsString(), SharedPreferenceUtil.getSharedStringData(app, "agentID"));
+        assertEquals(seed("agents", "user_name", "lina").get("id").getAsString(), SharedPreferenceUtil.getSharedStringData(app, "agentID"));
     }
 
     @Test
@@ -141,7 +140,7 @@ public class LoginActivityTest extends ServerTest {
         LoginActivity login = login();
         assertEquals("用户名或密码错误", passwordLogin(login, "zhangwei", "zw654321"));
 
-        String tel = SpalashNewActivityTest.agent("zhangwei").get("tel").getAsString();
+        String tel = seed("agents", "user_name", "zhangwei").get("tel").getAsString();
         String code = requestCode(login, tel);
         type(login, R.id.login_et_smscode, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
         ShadowToast.reset();
@@ -154,7 +153,7 @@ public class LoginActivityTest extends ServerTest {
     @Test
     public void answerThatWillNotDecodeAsksToLogInAgain() throws IOException {
         LoginActivity login = login();
-        String tel = SpalashNewActivityTest.agent("lina").get("tel").getAsString();
+        String tel = seed("agents", "user_name", "lina").get("tel").getAsString();
         type(login, R.id.login_et_smscode, requestCode(login, tel));
         SERVER.reset(); // the server restarts and forgets the token the code was requested with
         tap(login.findViewById(R.id.login_tv_login));
@@ -163,12 +162,6 @@ public class LoginActivityTest extends ServerTest {
         assertEquals("您的账号已在其它地方登录，请重新登录", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue((waitForStart(LoginActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-    }
-
-    /** Clicks, then lets the main looper run: ButterKnife ignores a second click until it has. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private LoginActivity login() {

@@ -34,7 +34,7 @@ public class MainActivityTest extends ServerTest {
         login.findViewById(R.id.login_tv_login).performClick();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, waitForStart(MainActivity.class)).setup();
         MainActivity main = controller.get();
-        String proof = SpalashNewActivityTest.agent("liuyang").get("proof_url").getAsString();
+        String proof = seed("agents", "user_name", "liuyang").get("proof_url").getAsString();
         waitFor(() -> proof.equals(SharedPreferenceUtil.getSharedStringData(app, "isproof")));
         // The home tab's update check answers with its dialog; leave after it, as a person would.
         waitFor(() -> ShadowDialog.getLatestDialog() != null);

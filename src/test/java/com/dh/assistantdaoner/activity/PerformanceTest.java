@@ -17,16 +17,12 @@ import com.dh.assistantdaoner.utils.MyUtils;
 import com.dh.assistantdaoner.view.Exam_Bing_view;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneId;
@@ -48,12 +44,7 @@ import java.util.function.Supplier;
  */
 public class PerformanceTest extends ServerTest {
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
-    private final JsonObject seed;
     private final LocalDate today = LocalDate.now(ZONE);
-
-    public PerformanceTest() throws IOException {
-        seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
-    }
 
     @Test
     public void yejiShowsThisMonthsAmountsAndRings() {
@@ -156,7 +147,7 @@ public class PerformanceTest extends ServerTest {
         for (JsonObject t : trades(tree(1001), d -> YearMonth.from(d).isBefore(YearMonth.from(today)))) {
             byMonth.merge(YearMonth.from(day(t)), amount(t), BigDecimal::add);
         }
-        BigDecimal share = seed.getAsJsonObject("profit_shares").get("1001").getAsBigDecimal();
+        BigDecimal share = SEED.getAsJsonObject("profit_shares").get("1001").getAsBigDecimal();
         List<YearMonth> months = new ArrayList<>(byMonth.keySet());
         YearMonth latest = months.get(0);
         expectText(profit(byMonth.get(latest), share), () -> profit.findViewById(R.id.tv_profitlastmonth));
@@ -184,7 +175,7 @@ public class PerformanceTest extends ServerTest {
 
         wind.findViewById(R.id.tv_fybagentchoice).performClick();
         Map<String, BigDecimal> agents = new HashMap<>();
-        for (JsonElement e : seed.getAsJsonArray("agents")) {
+        for (JsonElement e : SEED.getAsJsonArray("agents")) {
             int id = e.getAsJsonObject().get("id").getAsInt();
             if (id != 1001) {
                 agents.put(e.getAsJsonObject().get("user_name").getAsString(),
@@ -219,7 +210,7 @@ public class PerformanceTest extends ServerTest {
 
     /** A trade row: type label, amounts and fees from the seed's rates, merchant and card. */
     private void expectTrade(RecyclerView list, int pos, JsonObject t) {
-        JsonObject rate = seed.getAsJsonObject("rates").getAsJsonObject(t.get("type").getAsString());
+        JsonObject rate = SEED.getAsJsonObject("rates").getAsJsonObject(t.get("type").getAsString());
         BigDecimal fee = amount(t).multiply(rate.get("fee").getAsBigDecimal()).setScale(2, RoundingMode.HALF_UP);
         BigDecimal tixian = rate.get("tixian_fee").getAsBigDecimal().setScale(2);
         JsonObject m = merchant(t.get("merchant_id").getAsString());
@@ -264,7 +255,7 @@ public class PerformanceTest extends ServerTest {
     /** The trades at the merchants of these agents on the days given. */
     private List<JsonObject> trades(Collection<Integer> agents, Predicate<LocalDate> when) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : seed.getAsJsonArray("trades")) {
+        for (JsonElement e : SEED.getAsJsonArray("trades")) {
             JsonObject t = e.getAsJsonObject();
             if (agents.contains(merchant(t.get("merchant_id").getAsString()).get("agent_id").getAsInt()) && when.test(day(t))) {
                 out.add(t);
@@ -277,7 +268,7 @@ public class PerformanceTest extends ServerTest {
     private List<Integer> tree(int id) {
         List<Integer> ids = new ArrayList<>(List.of(id));
         for (int i = 0; i < ids.size(); i++) {
-            for (JsonElement e : seed.getAsJsonArray("agents")) {
+            for (JsonElement e : SEED.getAsJsonArray("agents")) {
                 if (e.getAsJsonObject().get("parent_id").getAsInt() == ids.get(i)) {
                     ids.add(e.getAsJsonObject().get("id").getAsInt());
                 }
@@ -287,7 +278,7 @@ public class PerformanceTest extends ServerTest {
     }
 
     private JsonObject merchant(String id) {
-        for (JsonElement e : seed.getAsJsonArray("merchants")) {
+        for (JsonElement e : SEED.getAsJsonArray("merchants")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }
@@ -307,7 +298,7 @@ public class PerformanceTest extends ServerTest {
     private BigDecimal sum(List<JsonObject> trades, String settle) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject t : trades) {
-            String s = seed.getAsJsonObject("rates").getAsJsonObject(t.get("type").getAsString()).get("settle").getAsString();
+            String s = SEED.getAsJsonObject("rates").getAsJsonObject(t.get("type").getAsString()).get("settle").getAsString();
             if (settle == null || settle.equals(s)) {
                 sum = sum.add(amount(t));
             }

@@ -19,7 +19,6 @@ import com.dh.assistantdaoner.utils.ActivityManager;
 import com.dh.assistantdaoner.utils.SPUtils;
 import com.dh.assistantdaoner.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zhengsr.viewpagerlib.view.GlideViewPager;
 
 import org.junit.Test;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.Permission;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -47,7 +44,7 @@ public class SpalashNewActivityTest extends ServerTest {
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(4, pager.getAdapter().getCount());
         SharedPreferences mmkv = app.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE);
-        assertEquals(seed().getAsJsonObject("settings").get("income").getAsBoolean(), mmkv.getBoolean("is_mark", true));
+        assertEquals(SEED.getAsJsonObject("settings").get("income").getAsBoolean(), mmkv.getBoolean("is_mark", true));
 
         View start = splash.findViewById(R.id.sp_start_btn);
         assertFalse(start.isShown());
@@ -131,7 +128,7 @@ public class SpalashNewActivityTest extends ServerTest {
     }
 
     private void assertLoggedIn(MainActivity main, String user) throws IOException {
-        JsonObject a = agent(user);
+        JsonObject a = seed("agents", "user_name", user);
         assertEquals(a.get("id").getAsString(), SharedPreferenceUtil.getSharedStringData(app, "agentID"));
         assertEquals(user, SharedPreferenceUtil.getSharedStringData(app, "login_name"));
         assertTrue(SharedPreferenceUtil.getSharedStringData(app, "sessinID").length() > 0);
@@ -155,18 +152,5 @@ public class SpalashNewActivityTest extends ServerTest {
             assertTrue(tab, found.get(0).isShown());
         }
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentHome && f.isVisible()));
-    }
-
-    static JsonObject seed() throws IOException {
-        return JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
-    }
-
-    static JsonObject agent(String user) throws IOException {
-        for (var e : seed().getAsJsonArray("agents")) {
-            if (e.getAsJsonObject().get("user_name").getAsString().equals(user)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(user);
     }
 }

@@ -26,7 +26,6 @@ import com.dh.assistantdaoner.constant.Constant;
 import com.dh.assistantdaoner.view.ZhuLineView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -36,9 +35,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -55,13 +51,8 @@ public class TeamTest extends ServerTest {
     private static final List<JsonObject> AGENTS = new ArrayList<>();
 
     static {
-        try {
-            for (JsonElement e : JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json")))
-                    .getAsJsonObject().getAsJsonArray("agents")) {
-                AGENTS.add(e.getAsJsonObject());
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        for (JsonElement e : SEED.getAsJsonArray("agents")) {
+            AGENTS.add(e.getAsJsonObject());
         }
     }
 

@@ -28,14 +28,11 @@ import com.dh.assistantdaoner.constant.Constant;
 import com.dh.assistantdaoner.utils.SPUtils;
 import com.dh.assistantdaoner.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -57,24 +54,11 @@ public class WalletTest extends ServerTest {
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final String TITLE = "《云账户》费用结算服务协议";
 
-    private static JsonObject seed() throws Exception {
-        return JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
-    }
-
-    private static JsonObject row(String section, String key, int id) throws Exception {
-        for (var e : seed().getAsJsonArray(section)) {
-            if (e.getAsJsonObject().get(key).getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(section + " " + id);
-    }
-
     /** Logs in and opens step 1 with the extras and prefs the Me tab gives it. */
     private static ActivityController<WithDrawTwoActivity> openWithdraw(String user, String pwd, int id) throws Exception {
         logIn(user, pwd);
-        JsonObject agent = row("agents", "id", id);
-        JsonObject wallet = row("wallets", "agent_id", id);
+        JsonObject agent = seed("agents", "id", id);
+        JsonObject wallet = seed("wallets", "agent_id", id);
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferenceUtil.setSharedStringData(app, "truename", agent.get("name").getAsString());
         SharedPreferenceUtil.setSharedStringData(app, "idno", agent.get("id_card").getAsString());
@@ -125,8 +109,8 @@ public class WalletTest extends ServerTest {
     @Test
     public void withdrawInThreeStepsTakesTheAmountOffTheBalance() throws Exception {
         WithDrawTwoActivity two = openWithdraw("zhangwei", "zw123456", 1001).get();
-        double balance = row("wallets", "agent_id", 1001).get("balance").getAsDouble();
-        String card = masked(row("agents", "id", 1001).get("bank_card").getAsString());
+        double balance = seed("wallets", "agent_id", 1001).get("balance").getAsDouble();
+        String card = masked(seed("agents", "id", 1001).get("bank_card").getAsString());
         assertEquals("可提现" + money(balance), text(two, R.id.tv_moneybalance));
         assertEquals(card, text(two, R.id.tv_accesscardno));
         click(two, R.id.tv_takeallmoney);
@@ -172,7 +156,7 @@ public class WalletTest extends ServerTest {
     /** The history of 1001 as the server keeps it: newest first. */
     private static List<JsonObject> history() throws Exception {
         List<JsonObject> rows = new ArrayList<>();
-        for (var e : seed().getAsJsonArray("withdrawals")) {
+        for (var e : SEED.getAsJsonArray("withdrawals")) {
             if (e.getAsJsonObject().get("agent_id").getAsInt() == 1001) {
                 rows.add(e.getAsJsonObject());
             }
@@ -270,7 +254,7 @@ public class WalletTest extends ServerTest {
     @Test
     public void bankCardTypedOrScannedReplacesTheCard() throws Exception {
         ActivityController<WithDrawTwoActivity> two = openWithdraw("zhangwei", "zw123456", 1001);
-        JsonObject agent = row("agents", "id", 1001);
+        JsonObject agent = seed("agents", "id", 1001);
         click(two.get(), R.id.ll_changecardno);
         ModifyBankCardActivity typed = open(ModifyBankCardActivity.class);
         waitFor(() -> text(typed, R.id.bankcard_tv_name).equals(agent.get("bank_name").getAsString()));
@@ -303,7 +287,7 @@ public class WalletTest extends ServerTest {
     @Test
     public void pinChangeNeedsIdentityAndSmsCode() throws Exception {
         ActivityController<WithDrawTwoActivity> two = openWithdraw("zhangwei", "zw123456", 1001);
-        JsonObject agent = row("agents", "id", 1001);
+        JsonObject agent = seed("agents", "id", 1001);
         String tel = agent.get("tel").getAsString();
         MessageConfirmActivity confirm = Robolectric.setupActivity(MessageConfirmActivity.class);
         assertEquals(agent.get("name").getAsString(), ((EditText) confirm.findViewById(R.id.et_name)).getHint().toString());

@@ -39,7 +39,6 @@ import com.dh.assistantdaoner.utils.SharedPreferenceUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.youth.banner.Banner;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -68,16 +66,6 @@ import okhttp3.Dispatcher;
 /** The home tab (J10-J14): banners, headline, hot topics, app update, map code and the entry gates. */
 public class FragmentHomeTest extends ServerTest {
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
-    private static final JsonObject SEED;
-
-    static {
-        try (FileReader r = new FileReader("stubs/server/seed.json")) {
-            SEED = JsonParser.parseReader(r).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -112,12 +100,6 @@ public class FragmentHomeTest extends ServerTest {
             Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
             return d.runningCallsCount() + d.queuedCallsCount() == 0;
         });
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a view and lets the main looper run (ButterKnife's listeners take one tap per looper turn). */
-    private static void tap(View v) {
-        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
