@@ -103,8 +103,13 @@ public final class StubServer {
     }
 
     /** Drops every change, token, session and code, and reads the seed again. */
-    public synchronized void reset() throws IOException {
-        data = Data.load(seed);
+    public void reset() throws IOException {
+        reset(seed);
+    }
+
+    /** The same with another seed file, until the next reset. */
+    public synchronized void reset(Path other) throws IOException {
+        data = Data.load(other);
         keys.clear();
         sessions.clear();
         smsCodes.clear();

@@ -254,11 +254,9 @@ public class TeamCustomerTendActivity extends BaseActivity {
             // The search name and ID are kept in static fields on Constant, so they outlive this
             // screen.
             Constant.search_name = "" + search_name;
-            Constant.search_id = data.getStringExtra("search_agentid");
+            son_agentID = Constant.search_id = data.getStringExtra("search_agentid");
             tvShowsearchagentname.setText("" + Constant.search_name);
             setLeftRecycleViewready();
-            // This reloads the searched agent without updating son_agentID, so a later tab switch
-            // reloads the previously stored agent.
             setRightContentReycleview(Constant.search_id);
         }
     }

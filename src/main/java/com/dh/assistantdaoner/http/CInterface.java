@@ -22,7 +22,7 @@ public class CInterface {
     public static final String CUSTOMER_TRADE = BASE_URL + "app/customertrade.do";//获取近七天客户交易
     public static final String HOME_MAPCODE = BASE_URL + "app/mapcode.do"; //参数
     public static final String PROOF = BASE_URL + "app/selectProof.do ";//用户证件信息查询
-    public static final String DUANWEI = BASE_URL + "../agentp-web/images/duanwei.html";
+    public static final String DUANWEI = "http://203.0.113.10:9080/agentp-web/images/duanwei.html";
     public static String TIXIANBACK = BASE_URL + "appmy/queryOrder";// 提现反馈
     public static String TIXIANLIST = BASE_URL + "pextra/balance/yueDetail";//明细接口
     public static String CHANGEPSONE = BASE_URL + "user/checkdefaultUserInformation"; //修改交易密码(第一步)

@@ -144,6 +144,10 @@ public class CustomerManagementActivityTest extends MerchantScreens {
         assertNotEquals(months, searched);
         waitFor(() -> teamRows(adapter).equals(searched));
         assertEquals("liuyang", text(t, R.id.tv_showsearchagentname));
+        t.findViewById(R.id.showyejibyday).performClick();
+        List<String> searchedDays = seed.newMerchants(seed.team(1004), true);
+        assertNotEquals(days, searchedDays);
+        waitFor(() -> teamRows(adapter).equals(searchedDays));
     }
 
     private static List<String> directRows(ZSCustomerTendAdpater adapter) {

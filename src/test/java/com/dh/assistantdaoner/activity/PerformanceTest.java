@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.PixelFormat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -137,6 +138,7 @@ public class PerformanceTest extends ServerTest {
         assertEquals(empty.toString(), none.getIntent().getStringExtra("data"));
         waitFor(() -> none.findViewById(R.id.loadingview).getVisibility() == View.GONE);
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.rl_lstoday)).getAdapter().getItemCount());
+        assertTrue(none.findViewById(R.id.rl_nothingyet).isShown());
     }
 
     @Test
@@ -174,15 +176,27 @@ public class PerformanceTest extends ServerTest {
         expectBoard(board, merchantRanks(last));
 
         wind.findViewById(R.id.tv_fybagentchoice).performClick();
+        expectBoard(board, agentRanks(last));
+
+        // Five months back no agent of the team has trades: the empty view covers the old rows.
+        YearMonth first = month.minusMonths(5);
+        assertTrue(agentRanks(first).values().stream().allMatch(v -> v.signum() == 0));
+        cell(wind.findViewById(R.id.recycleview_monthchoice), 0, R.id.tv_fybmonth).performClick();
+        View nothing = wind.findViewById(R.id.rl_nothingyet);
+        waitFor(nothing::isShown);
+        assertEquals(PixelFormat.OPAQUE, nothing.getBackground().getOpacity());
+    }
+
+    private Map<String, BigDecimal> agentRanks(YearMonth month) {
         Map<String, BigDecimal> agents = new HashMap<>();
         for (JsonElement e : SEED.getAsJsonArray("agents")) {
             int id = e.getAsJsonObject().get("id").getAsInt();
             if (id != 1001) {
                 agents.put(e.getAsJsonObject().get("user_name").getAsString(),
-                        sum(trades(tree(id), d -> YearMonth.from(d).equals(last)), null));
+                        sum(trades(tree(id), d -> YearMonth.from(d).equals(month)), null));
             }
         }
-        expectBoard(board, agents);
+        return agents;
     }
 
     private YeJiActivity openYeJi() {
@@ -224,6 +238,7 @@ public class PerformanceTest extends ServerTest {
         assertEquals(m.get("name").getAsString(), cell(list, pos, R.id.tv_name).getText().toString());
         assertEquals(m.get("tel").getAsString(), cell(list, pos, R.id.tv_telnum).getText().toString());
         assertEquals(t.get("card_no").getAsString(), cell(list, pos, R.id.tv_tradecardnum).getText().toString());
+        assertEquals(day(t) + " " + t.get("time").getAsString(), cell(list, pos, R.id.tv_tradetime).getText().toString());
     }
 
     /** The board lists the names by falling sums (zero sums left out), medals on the first three. */

@@ -63,7 +63,8 @@ public class SpalashNewActivityTest extends ServerTest {
         SharedPreferenceUtil.setSharedBooleanData(app, "login_check", true);
         SharedPreferenceUtil.setSharedStringData(app, "login_name", "lina");
         SharedPreferenceUtil.setSharedStringData(app, "login_pwd", "ln123456");
-        Robolectric.setupActivity(SpalashNewActivity.class);
+        SpalashNewActivity splash = Robolectric.setupActivity(SpalashNewActivity.class);
+        assertFalse(splash.findViewById(R.id.sp_start_btn).isShown());
         assertLoggedIn(open(MainActivity.class), "lina");
     }
 

@@ -52,6 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -207,14 +208,19 @@ public class FragmentHomeTest extends ServerTest {
     }
 
     @Test
-    public void newerVersionShowsForcedUpdateThatDownloadsAndInstalls() {
-        logIn("zhangwei", "zw123456");
+    public void newerVersionShowsForcedUpdateThatDownloadsAndInstalls() throws IOException {
         JsonObject v = version();
+        JsonObject seed = SEED.deepCopy();
+        seed.getAsJsonArray("app_versions").get(0).getAsJsonObject().addProperty("forced", "1");
+        Path forced = Files.createTempFile("seed", ".json");
+        forced.toFile().deleteOnExit();
+        Files.writeString(forced, seed.toString());
+        SERVER.reset(forced);
+        logIn("zhangwei", "zw123456");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(str(v, "title"), text(dialog, R.id.textView));
         assertEquals(str(v, "description").replace(" ", "\n"), text(dialog, R.id.version_content));
-        assertEquals("1", str(v, "forced"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.version_bottom).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.dialogtrundown).getVisibility());
 
@@ -231,6 +237,7 @@ public class FragmentHomeTest extends ServerTest {
     public void apkOfOfferedVersionAlreadyDownloadedIsInstalledWithoutFetching() throws IOException {
         logIn("zhangwei", "zw123456");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionDialog);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.dialogtrundown).getVisibility());
         String path = apkPath();
         new File(path).getParentFile().mkdirs();
         Files.write(new File(path).toPath(), new byte[]{1, 2, 3});

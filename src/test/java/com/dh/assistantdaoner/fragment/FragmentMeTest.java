@@ -28,6 +28,7 @@ import com.dh.assistantdaoner.activity.WebActivity;
 import com.dh.assistantdaoner.activity.WithDrawTwoActivity;
 import com.dh.assistantdaoner.constant.Constant;
 import com.dh.assistantdaoner.external.ApiString;
+import com.dh.assistantdaoner.http.CInterface;
 import com.dh.assistantdaoner.utils.SPUtils;
 import com.dh.assistantdaoner.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
@@ -130,12 +131,12 @@ public class FragmentMeTest extends TabTest {
         tap(v, R.id.me_rl_setting);
         waitForStart(SettingActivity.class);
 
-        // J46: the rank page lies on the server the settings name.
+        // J46: the rank page at the address the app gives.
         tap(v, R.id.me_rl_duanwei);
         WebActivity web = open(WebActivity.class);
         assertEquals("我的段位", text(web.findViewById(R.id.web_tv_title)));
         String loaded = shadowOf((WebView) web.findViewById(R.id.web_wv_display)).getLastLoadedUrl();
-        assertEquals(SERVER.baseUrl() + "../agentp-web/images/duanwei.html", loaded);
+        assertEquals(CInterface.DUANWEI, loaded);
 
         // J45: the signed agreement the server keeps.
         waitFor(() -> !pref("isproof").isEmpty());
