@@ -16,8 +16,10 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,6 +44,8 @@ public final class StubServer {
     /** The last code sent to each phone. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Paths (under /agentp/) whose next call answers HTTP 500. */
+    private final Set<String> failing = new HashSet<>();
 
     interface Handler {
         Object handle(Call c) throws Exception;
@@ -113,6 +117,12 @@ public final class StubServer {
         keys.clear();
         sessions.clear();
         smsCodes.clear();
+        failing.clear();
+    }
+
+    /** The next call to this path (under /agentp/) fails with HTTP 500, as a server error would. */
+    public synchronized void failNext(String path) {
+        failing.add(path);
     }
 
     /** The data as the calls have changed it. */
@@ -154,13 +164,17 @@ public final class StubServer {
     }
 
     private synchronized void serve(HttpExchange ex) throws IOException {
-        Route route = routes.get(ex.getRequestURI().getPath().substring(ROOT.length()).trim());
+        String path = ex.getRequestURI().getPath().substring(ROOT.length()).trim();
+        Route route = routes.get(path);
         int status = 200;
         String body;
         byte[] bytes = null;
         String type = "application/json;charset=UTF-8";
         try {
-            if (route == null) {
+            if (failing.remove(path)) {
+                status = 500;
+                body = "{\"status\":\"FAIL\",\"message\":\"server error\"}";
+            } else if (route == null) {
                 status = 404;
                 body = "{\"status\":\"FAIL\",\"message\":\"no such call\"}";
             } else {
