@@ -46,6 +46,8 @@ public final class StubServer {
     private final SecureRandom random = new SecureRandom();
     /** Paths (under /agentp/) whose next call answers HTTP 500. */
     private final Set<String> failing = new HashSet<>();
+    /** Texts that the next call to a path (under /agentp/) answers, DES-encoded, in place of its handler. */
+    private final Map<String, String> replies = new HashMap<>();
 
     interface Handler {
         Object handle(Call c) throws Exception;
@@ -118,11 +120,17 @@ public final class StubServer {
         sessions.clear();
         smsCodes.clear();
         failing.clear();
+        replies.clear();
     }
 
     /** The next call to this path (under /agentp/) fails with HTTP 500, as a server error would. */
     public synchronized void failNext(String path) {
         failing.add(path);
+    }
+
+    /** The next call to this encrypted path answers this text (DES-encoded as usual), such as a reply the app does not expect. */
+    public synchronized void answerNext(String path, String text) {
+        replies.put(path, text);
     }
 
     /** The data as the calls have changed it. */
@@ -197,9 +205,9 @@ public final class StubServer {
                     } else if (!sid.isEmpty() && agent == null) {
                         out = fail("登录已失效，请重新登录");
                     } else {
-                        out = route.handler.handle(new Call(params, agent));
+                        out = replies.containsKey(path) ? replies.remove(path) : route.handler.handle(new Call(params, agent));
                     }
-                    body = Crypto.desEncode(GSON.toJson(out), key.key);
+                    body = Crypto.desEncode(out instanceof String ? (String) out : GSON.toJson(out), key.key);
                     type = "application/enc-text;charset=UTF-8";
                 }
             }

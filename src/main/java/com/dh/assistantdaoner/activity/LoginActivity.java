@@ -137,6 +137,7 @@ public class LoginActivity extends BaseActivity {
         if (!name.equals("null")) {
             mEtUserName.setText(name);
         }
+        loginCboxPass.setChecked(SharedPreferenceUtil.getSharedBooleanData(this, "login_check"));
 
         if (NetWorkUtil.getConnectState(this).equals(NetWorkUtil.NetWorkState.NONE)) {
             ToastUtil.showToast("手机无网络");
@@ -277,21 +278,26 @@ public class LoginActivity extends BaseActivity {
                                 SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "sessinID", loginDataBean.getData().getData().getSessionid());
                                 SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "agentID", loginDataBean.getData().getData().getAgent_id() + "");
                                 SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "login_name", mEtUserName.getText().toString());
-                                SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "login_pwd", mEtPassWork.getText().toString());
                                 SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "login_name", username);
-                                SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "login_pwd", pwd);
                                 if (loginCboxPass.isChecked()) {
+                                    SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "login_pwd", mEtPassWork.getText().toString());
+                                    SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "login_pwd", pwd);
                                     SharedPreferenceUtil.setSharedBooleanData(LoginActivity.this, "login_check", true);
+                                    SharedPreferenceUtil.setSharedBooleanData(LoginActivity.this, "loginby_sms", false);
+                                } else {
+                                    SharedPreferenceUtil.remove(LoginActivity.this, "login_pwd");
+                                    SharedPreferenceUtil.setSharedBooleanData(LoginActivity.this, "login_check", false);
                                     SharedPreferenceUtil.setSharedBooleanData(LoginActivity.this, "loginby_sms", false);
                                 }
                                 getMeInfo();
 
-                            } else if (loginDataBean.getData().getResponse().equals("01")) {
+                            } else {
                                 ToastUtil.showToast(loginDataBean.getData().getResponse_desc());
                                 loadingview.setVisibility(View.GONE);
                                 loginTvLogin.setClickable(true);
                             }
                         } catch (Exception e) {
+                            ToastUtil.showToast(e.toString());
                             loadingview.setVisibility(View.GONE);
                             loginTvLogin.setClickable(true);
                         }
@@ -377,19 +383,24 @@ public class LoginActivity extends BaseActivity {
                 SharedPreferenceUtil.setSharedBooleanData(LoginActivity.this, "login_check", false);
                 SharedPreferenceUtil.setSharedBooleanData(LoginActivity.this, "loginby_sms", true);
                 loginTvLogin.setClickable(true);
-                LoginBysmsBean loginBysmsBean2 = GsonUtils.json2Bean(data, LoginBysmsBean.class);
+                try {
+                    LoginBysmsBean loginBysmsBean2 = GsonUtils.json2Bean(data, LoginBysmsBean.class);
 
-                if (loginBysmsBean2.getStatus().equals("SUCCESS") && loginBysmsBean2.getData().getResponse().equals("00")) {
-                    loadingview.setVisibility(View.GONE);
-                    SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "sessinID", loginBysmsBean2.getData().getData().getSessionid() + "");
-                    SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "agentID", loginBysmsBean2.getData().getData().getAgent_id() + "");
-                    SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "login_name", loginBysmsBean2.getData().getData().getUsername() + "");
-                    getMeInfo();
+                    if (loginBysmsBean2.getStatus().equals("SUCCESS") && loginBysmsBean2.getData().getResponse().equals("00")) {
+                        loadingview.setVisibility(View.GONE);
+                        SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "sessinID", loginBysmsBean2.getData().getData().getSessionid() + "");
+                        SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "agentID", loginBysmsBean2.getData().getData().getAgent_id() + "");
+                        SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "login_name", loginBysmsBean2.getData().getData().getUsername() + "");
+                        getMeInfo();
 
-                } else if (loginBysmsBean2.getData().getResponse().equals("01")) {
-                    ToastUtil.showlongToast(loginBysmsBean2.getData().getResponse_desc());
+                    } else {
+                        ToastUtil.showlongToast(loginBysmsBean2.getData().getResponse_desc());
+                        loadingview.setVisibility(View.GONE);
+                        loginTvLogin.setClickable(true);
+                    }
+                } catch (Exception e) {
+                    ToastUtil.showToast(e.toString());
                     loadingview.setVisibility(View.GONE);
-                    loginTvLogin.setClickable(true);
                 }
             }
 
@@ -429,7 +440,13 @@ public class LoginActivity extends BaseActivity {
                                     if (smsCodeBean.getStatus().equals("SUCCESS")) {
                                         if (smsCodeBean.getData().getResponse() != null && smsCodeBean.getData().getResponse().equals("00")) {
                                             loadingview.setVisibility(View.GONE);
+                                        } else {
+                                            ToastUtil.showToast(smsCodeBean.getData().getResponse_desc());
+                                            loadingview.setVisibility(View.GONE);
                                         }
+                                    } else {
+                                        ToastUtil.showToast(smsCodeBean.getData().getResponse_desc());
+                                        loadingview.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
                                     loadingview.setVisibility(View.GONE);
@@ -442,7 +459,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void badToken() {
-
+                loadingview.setVisibility(View.GONE);
             }
         });
 
@@ -463,18 +480,23 @@ public class LoginActivity extends BaseActivity {
 
                         loginTvLogin.setClickable(true);
 
-                        LoginBysmsBean loginBysmsBean2 = GsonUtils.json2Bean(data, LoginBysmsBean.class);
+                        try {
+                            LoginBysmsBean loginBysmsBean2 = GsonUtils.json2Bean(data, LoginBysmsBean.class);
 
-                        if (loginBysmsBean2.getStatus().equals("SUCCESS") && loginBysmsBean2.getData().getResponse().equals("00")) {
-                            SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "sessinID", loginBysmsBean2.getData().getData().getSessionid() + "");
-                            SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "agentID", agentId + "");
-                            SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "login_name", name + "");
-                            getMeInfo();
+                            if (loginBysmsBean2.getStatus().equals("SUCCESS") && loginBysmsBean2.getData().getResponse().equals("00")) {
+                                SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "sessinID", loginBysmsBean2.getData().getData().getSessionid() + "");
+                                SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "agentID", agentId + "");
+                                SharedPreferenceUtil.setSharedStringData(LoginActivity.this, "login_name", name + "");
+                                getMeInfo();
 
-                        } else if (loginBysmsBean2.getData().getResponse().equals("01")) {
-                            ToastUtil.showlongToast(loginBysmsBean2.getData().getResponse_desc());
+                            } else {
+                                ToastUtil.showlongToast(loginBysmsBean2.getData().getResponse_desc());
+                                loadingview.setVisibility(View.GONE);
+                                loginTvLogin.setClickable(true);
+                            }
+                        } catch (Exception e) {
+                            ToastUtil.showToast(e.toString());
                             loadingview.setVisibility(View.GONE);
-                            loginTvLogin.setClickable(true);
                         }
                     }
 
@@ -488,7 +510,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void badToken() {
-
+                loadingview.setVisibility(View.GONE);
+                loginTvLogin.setClickable(true);
             }
         });
 

@@ -139,16 +139,23 @@ class SpalashNewActivity: BaseActivity()  {
                     override fun afterLinkSuccess(response: String?) {
                         SharedPreferenceUtil.setSharedBooleanData(this@SpalashNewActivity, "login_check", false)
                         SharedPreferenceUtil.setSharedBooleanData(this@SpalashNewActivity, "loginby_sms", true)
-                        var bean: LoginBysmsBean = GsonUtils.json2Bean(response, LoginBysmsBean::class.java)
+                        try {
+                            var bean: LoginBysmsBean = GsonUtils.json2Bean(response, LoginBysmsBean::class.java)
 
-                        if (bean.status == "SUCCESS" && bean.data.response == "00") {
-                            SharedPreferenceUtil.setSharedStringData(this@SpalashNewActivity, "sessinID", "" + bean.data.data.sessionid)
-                            SharedPreferenceUtil.setSharedStringData(this@SpalashNewActivity, "agentID", "" + agentID)
-                            SharedPreferenceUtil.setSharedStringData(this@SpalashNewActivity, "login_name", "" + name)
-                            getMeInfo()
+                            if (bean.status == "SUCCESS" && bean.data.response == "00") {
+                                SharedPreferenceUtil.setSharedStringData(this@SpalashNewActivity, "sessinID", "" + bean.data.data.sessionid)
+                                SharedPreferenceUtil.setSharedStringData(this@SpalashNewActivity, "agentID", "" + agentID)
+                                SharedPreferenceUtil.setSharedStringData(this@SpalashNewActivity, "login_name", "" + name)
+                                getMeInfo()
 
 
-                        } else {
+                            } else {
+                                CoroutineUtils.delayTime(2000) {
+                                    this@SpalashNewActivity.startActivity(Intent(this@SpalashNewActivity, LoginActivity::class.java))
+                                    ActivityManager.finishCurrentActivity()
+                                }
+                            }
+                        } catch (e: Exception) {
                             CoroutineUtils.delayTime(2000) {
                                 this@SpalashNewActivity.startActivity(Intent(this@SpalashNewActivity, LoginActivity::class.java))
                                 ActivityManager.finishCurrentActivity()
@@ -203,6 +210,11 @@ class SpalashNewActivity: BaseActivity()  {
                                 this@SpalashNewActivity.startActivity(Intent(this@SpalashNewActivity, MainActivity::class.java))
                                 ActivityManager.finishCurrentActivity()
                             }
+                        } else {
+                            CoroutineUtils.delayTime(2000) {
+                                this@SpalashNewActivity.startActivity(Intent(this@SpalashNewActivity, LoginActivity::class.java))
+                                ActivityManager.finishCurrentActivity()
+                            }
                         }
                     } else {
                         CoroutineUtils.delayTime(2000) {
@@ -225,6 +237,7 @@ class SpalashNewActivity: BaseActivity()  {
         RequestManager.postJson(string, CInterface.ISMARK, "", object : StringCallback() {
             override fun onError(call: Call, e: Exception, id: Int) {
                 LogUtils.e("ismark", e.message.toString())
+                onResponse("", id)
             }
 
             override fun onResponse(response: String, id: Int) {

@@ -1,7 +1,7 @@
 package com.dh.assistantdaoner.bean;
 
 /**
- * Reply of the smscode request: status and data.response.
+ * Reply of the smscode request: status and data.response/response_desc.
  */
 public class SmsCodeBean {
 
@@ -19,9 +19,14 @@ public class SmsCodeBean {
     public static class DataBean {
 
         private String response;
+        private String response_desc;
 
         public String getResponse() {
             return response;
+        }
+
+        public String getResponse_desc() {
+            return response_desc;
         }
     }
 }

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -54,6 +56,35 @@ public class LoginActivityTest extends ServerTest {
         assertEquals("wangfang", SharedPreferenceUtil.getSharedStringData(app, "login_name"));
         assertEquals("wf123456", SharedPreferenceUtil.getSharedStringData(app, "login_pwd"));
         assertEquals(seed("agents", "user_name", "wangfang").get("id").getAsString(), SharedPreferenceUtil.getSharedStringData(app, "agentID"));
+    }
+
+    @Test
+    public void logInWithoutRememberDropsTheSavedPasswordAndAutoLogIns() {
+        SharedPreferenceUtil.setSharedBooleanData(app, "login_check", true);
+        SharedPreferenceUtil.setSharedBooleanData(app, "loginby_sms", true);
+        SharedPreferenceUtil.setSharedStringData(app, "login_pwd", "zw123456");
+        LoginActivity login = login();
+        CheckBox remember = login.findViewById(R.id.login_cbox_pass);
+        assertTrue(remember.isChecked());
+        remember.setChecked(false);
+        type(login, R.id.login_et_username, "zhangwei");
+        type(login, R.id.login_et_passname, "zw123456");
+        tap(login.findViewById(R.id.login_tv_login));
+        open(MainActivity.class);
+        assertFalse(SharedPreferenceUtil.contains(app, "login_pwd"));
+        assertFalse(SharedPreferenceUtil.getSharedBooleanData(app, "login_check"));
+        assertFalse(SharedPreferenceUtil.getSharedBooleanData(app, "loginby_sms"));
+    }
+
+    @Test
+    public void rememberedLogInRunsAgainOnTheLogInScreenAndStaysRemembered() {
+        SharedPreferenceUtil.setSharedBooleanData(app, "login_check", true);
+        SharedPreferenceUtil.setSharedStringData(app, "login_name", "wangfang");
+        SharedPreferenceUtil.setSharedStringData(app, "login_pwd", "wf123456");
+        login();
+        open(MainActivity.class);
+        assertTrue(SharedPreferenceUtil.getSharedBooleanData(app, "login_check"));
+        assertEquals("wf123456", SharedPreferenceUtil.getSharedStringData(app, "login_pwd"));
     }
 
     @Test
@@ -140,6 +171,12 @@ public class LoginActivityTest extends ServerTest {
         LoginActivity login = login();
         assertEquals("用户名或密码错误", passwordLogin(login, "zhangwei", "zw654321"));
 
+        tap(login.findViewById(R.id.login_smscode));
+        type(login, R.id.login_et_phonenum, "13900000009");
+        tap(login.findViewById(R.id.tv_getloginsmscode));
+        waitFor(() -> login.findViewById(R.id.loadingview).getVisibility() == View.GONE);
+        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+
         String tel = seed("agents", "user_name", "zhangwei").get("tel").getAsString();
         String code = requestCode(login, tel);
         type(login, R.id.login_et_smscode, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
@@ -148,6 +185,49 @@ public class LoginActivityTest extends ServerTest {
         waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+
+        SERVER.answerNext("app/login.do", "{\"status\":\"FAIL\",\"data\":{\"response\":\"02\",\"response_desc\":\"账号已停用\"}}");
+        tap(login.findViewById(R.id.login_account));
+        assertEquals("账号已停用", passwordLogin(login, "zhangwei", "zw123456"));
+        assertEquals(View.GONE, login.findViewById(R.id.loadingview).getVisibility());
+        assertTrue(login.findViewById(R.id.login_tv_login).isClickable());
+    }
+
+    @Test
+    public void smsLogInAnswerThatWillNotParseLeavesTheScreenUsable() throws IOException {
+        LoginActivity login = login();
+        String tel = seed("agents", "user_name", "chenjie").get("tel").getAsString();
+        type(login, R.id.login_et_smscode, requestCode(login, tel));
+        SERVER.answerNext("app/loginbysmscode.do", "<html>busy</html>");
+        tap(login.findViewById(R.id.login_tv_login));
+        View loading = login.findViewById(R.id.loadingview);
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        assertTrue(login.findViewById(R.id.login_tv_login).isClickable());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void failedTokenHidesTheLoadingView() {
+        LoginActivity login = login();
+        View loading = login.findViewById(R.id.loadingview);
+        tap(login.findViewById(R.id.login_smscode));
+        type(login, R.id.login_et_phonenum, "13910010001");
+        SERVER.failNext("app/token.do");
+        tap(login.findViewById(R.id.tv_getloginsmscode));
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        waitFor(() -> loading.getVisibility() == View.GONE);
+
+        // the automatic SMS log-in, two seconds after the screen opens
+        SharedPreferenceUtil.setSharedBooleanData(app, "loginby_sms", true);
+        SharedPreferenceUtil.setSharedStringData(app, "login_name", "liuyang");
+        SharedPreferenceUtil.setSharedStringData(app, "agentID", "1004");
+        SERVER.failNext("app/token.do");
+        ShadowLog.clear();
+        LoginActivity auto = login();
+        waitFor(() -> !ShadowLog.getLogsForTag("brouse_token").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, auto.findViewById(R.id.loadingview).getVisibility());
+        assertTrue(auto.findViewById(R.id.login_tv_login).isClickable());
     }
 
     @Test

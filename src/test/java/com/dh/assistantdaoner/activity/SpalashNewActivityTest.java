@@ -58,6 +58,26 @@ public class SpalashNewActivityTest extends ServerTest {
     }
 
     @Test
+    public void failedMarkRequestStillShowsTheGuide() {
+        SERVER.failNext("pextra/getMark");
+        GlideViewPager pager = Robolectric.setupActivity(SpalashNewActivity.class).findViewById(R.id.sp_viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void refusedUserInfoAtLaunchOpensLogin() {
+        SPUtils.put(app, "FirstTime", "1");
+        SharedPreferenceUtil.setSharedBooleanData(app, "login_check", true);
+        SharedPreferenceUtil.setSharedStringData(app, "login_name", "lina");
+        SharedPreferenceUtil.setSharedStringData(app, "login_pwd", "ln123456");
+        SERVER.answerNext("app/meNew.do", "{\"status\":\"SUCCESS\",\"data\":{\"response\":\"01\",\"response_desc\":\"登录已失效\"}}");
+        SpalashNewActivity splash = Robolectric.setupActivity(SpalashNewActivity.class);
+        waitForStart(LoginActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void savedPasswordLogsInAtLaunch() throws IOException {
         SPUtils.put(app, "FirstTime", "1");
         SharedPreferenceUtil.setSharedBooleanData(app, "login_check", true);
