@@ -46,6 +46,8 @@ public final class StubServer {
     private final SecureRandom random = new SecureRandom();
     /** Paths (under /agentp/) whose next call answers HTTP 500. */
     private final Set<String> failing = new HashSet<>();
+    /** Paths (under /agentp/) whose next call answers HTTP 200 with an empty body. */
+    private final Set<String> empty = new HashSet<>();
 
     interface Handler {
         Object handle(Call c) throws Exception;
@@ -118,11 +120,17 @@ public final class StubServer {
         sessions.clear();
         smsCodes.clear();
         failing.clear();
+        empty.clear();
     }
 
     /** The next call to this path (under /agentp/) fails with HTTP 500, as a server error would. */
     public synchronized void failNext(String path) {
         failing.add(path);
+    }
+
+    /** The next call to this path (under /agentp/) answers HTTP 200 with an empty body. */
+    public synchronized void emptyNext(String path) {
+        empty.add(path);
     }
 
     /** The data as the calls have changed it. */
@@ -174,6 +182,8 @@ public final class StubServer {
             if (failing.remove(path)) {
                 status = 500;
                 body = "{\"status\":\"FAIL\",\"message\":\"server error\"}";
+            } else if (empty.remove(path)) {
+                body = "";
             } else if (route == null) {
                 status = 404;
                 body = "{\"status\":\"FAIL\",\"message\":\"no such call\"}";

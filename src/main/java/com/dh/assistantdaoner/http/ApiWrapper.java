@@ -158,6 +158,7 @@ public class ApiWrapper extends Api {
         MyOkUtils.getLink(Constant.yejiGuanli_url, params).execute(new StringCallback() {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
+                callback.afterLinkFailed(e.toString());
             }
 
             @Override

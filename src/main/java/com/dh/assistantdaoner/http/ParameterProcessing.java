@@ -45,7 +45,7 @@ public class ParameterProcessing {
         sb.deleteCharAt(sb.length() - 1);
         String ss = sb.toString();
 
-        Log.e("header", ss);
+        Log.e("header", map.keySet().toString());
         EncrypSHA encrypSHA = new EncrypSHA();
         try {
             byte[] data = encrypSHA.eccryptSHA256(ss);

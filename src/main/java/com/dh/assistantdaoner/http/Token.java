@@ -74,6 +74,8 @@ public class Token {
                                 token.badToken();
                                 Log.d("brouse", "访问token联网成功,解析报错" + e.toString());
                             }
+                        } else {
+                            token.badToken();
                         }
                     }
                 });

@@ -178,7 +178,7 @@ object ActivityManager : Application.ActivityLifecycleCallbacks {
      * 结束当前Activity（栈顶Activity）
      */
     fun popTopActivity() {
-        val activity: Activity? = activityStack.lastElement()
+        val activity: Activity? = getCurrentActivity()
         if (activity != null) {
             activity.finish()
         }

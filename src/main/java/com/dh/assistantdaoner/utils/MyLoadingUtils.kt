@@ -14,7 +14,8 @@ class MyLoadingUtils {
 
     fun showLoadingDialog(activity: FragmentActivity) {
         // Each call builds a new full-screen, dimmed dialog that outside touches cannot cancel,
-        // replacing any earlier reference.
+        // dismissing any earlier one first.
+        mDialog?.dismiss()
         mDialog = TDialog.Builder(activity.supportFragmentManager)
             .setLayoutRes(R.layout.my_loading)
             .setScreenWidthAspect(activity, 1f)
@@ -40,7 +41,7 @@ class MyLoadingUtils {
     }
 
     fun isDialogLoading(): Boolean {
-        return !mDialog?.isHidden!!
+        return mDialog?.isHidden == false
     }
 
     companion object {

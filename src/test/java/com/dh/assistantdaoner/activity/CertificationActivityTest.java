@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -140,6 +141,8 @@ public class CertificationActivityTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_btn_right).performClick();
         waitForStart(LoginActivity.class);
         assertEquals("", SharedPreferenceUtil.getSharedStringData(app, "agentID"));
+        // The ID and card numbers went out encrypted and are in no log line.
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains(ID) || l.msg.contains("6222020200112233446")));
 
         logIn("zhaolei", "newpass1");
         assertEquals("2", SharedPreferenceUtil.getSharedStringData(app, "authflag"));

@@ -14,6 +14,7 @@ import com.dh.assistantdaoner.R;
 import com.dh.assistantdaoner.ServerTest;
 import com.dh.assistantdaoner.adapter.TodaylsAdpater;
 import com.dh.assistantdaoner.bean.ChecklsTodayBean;
+import com.dh.assistantdaoner.http.ApiWrapper;
 import com.dh.assistantdaoner.utils.MyUtils;
 import com.dh.assistantdaoner.view.Exam_Bing_view;
 import com.google.gson.JsonElement;
@@ -68,6 +69,25 @@ public class PerformanceTest extends ServerTest {
         share = share(own);
         assertEquals(share[0], ring.getPercen2(), 1e-9);
         assertEquals(share[1], ring.getPercen3(), 1e-9);
+    }
+
+    @Test
+    public void yejiCallPassesOnAServerError() {
+        logIn("zhangwei", "zw123456");
+        SERVER.failNext("app/yjgl.do");
+        String[] failed = new String[1];
+        // YeJiActivity does nothing with a failure, so the callback is watched here.
+        ApiWrapper.getYejigl("yjgl", "1001", new ApiWrapper.LinkCallback() {
+            @Override
+            public void afterLinkSuccess(String json) {
+            }
+
+            @Override
+            public void afterLinkFailed(String e) {
+                failed[0] = e;
+            }
+        });
+        waitFor(() -> failed[0] != null);
     }
 
     @Test

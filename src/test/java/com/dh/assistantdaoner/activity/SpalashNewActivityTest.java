@@ -69,6 +69,17 @@ public class SpalashNewActivityTest extends ServerTest {
     }
 
     @Test
+    public void emptyTokenReplyAtLaunchOpensLogin() {
+        SPUtils.put(app, "FirstTime", "1");
+        SharedPreferenceUtil.setSharedBooleanData(app, "login_check", true);
+        SharedPreferenceUtil.setSharedStringData(app, "login_name", "lina");
+        SharedPreferenceUtil.setSharedStringData(app, "login_pwd", "ln123456");
+        SERVER.emptyNext("app/token.do");
+        Robolectric.setupActivity(SpalashNewActivity.class);
+        waitForStart(LoginActivity.class);
+    }
+
+    @Test
     public void savedSmsSessionLogsInAtLaunch() throws IOException {
         SPUtils.put(app, "FirstTime", "1");
         SharedPreferenceUtil.setSharedBooleanData(app, "loginby_sms", true);

@@ -308,6 +308,9 @@ public class WalletTest extends ServerTest {
         type(info, R.id.et_ps_again, "975310");
         click(info, R.id.withdraw_btn_next);
         waitForToast("验证码错误");
+        shadowOf(Looper.getMainLooper()).idle();
+        // The tap and the request each show the loading dialog; the answer leaves none.
+        assertTrue(info.getSupportFragmentManager().getFragments().isEmpty());
         type(info, R.id.et_code, code);
         click(info, R.id.withdraw_btn_next);
         waitForToast("修改成功");

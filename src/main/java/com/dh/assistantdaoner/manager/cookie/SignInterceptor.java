@@ -36,7 +36,7 @@ public class SignInterceptor implements Interceptor {
 
         String oldYstr="";
         Map<String,String> map =new TreeMap<>();
-        String[] oldFen=  oldUrlStr[1].split("&");
+        String[] oldFen=  oldUrlStr.length > 1 ? oldUrlStr[1].split("&") : new String[0];
         for(String str:oldFen){
             String[] oldKey=str.split("=");
 
@@ -79,7 +79,7 @@ public class SignInterceptor implements Interceptor {
         Request newRequest = builder.build();
         Response response = chain.proceed(newRequest);
 
-        String t_data = response.peekBody(1024 * 1024).string();
+        String t_data = response.peekBody(Long.MAX_VALUE).string();
 
         String ContentType = response.headers().get("Content-Type");
 
