@@ -35,6 +35,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -287,6 +288,13 @@ public class VersionDialog2 extends Dialog implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (outputStream != null) outputStream.close();
+                if (inputStream != null) inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return isSucceed;
     }
@@ -295,7 +303,7 @@ public class VersionDialog2 extends Dialog implements View.OnClickListener {
 
         //获取将要安装的apk信息
         PackageInfo packageInfo = getContext().getPackageManager().getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES);
-        if (packageInfo != null && appVersionCode.equals(packageInfo.versionCode)) {
+        if (packageInfo != null && appVersionCode.equals("" + packageInfo.versionCode)) {
             return true;
         }
         return false;

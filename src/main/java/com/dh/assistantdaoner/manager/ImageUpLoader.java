@@ -14,7 +14,6 @@ import com.dh.assistantdaoner.utils.ToastUtil;
 
 public class ImageUpLoader {
 
-    private static Bitmap bitmap;
     private static AlOSSUtils mAloosUtils;
 
 
@@ -29,7 +28,7 @@ public class ImageUpLoader {
         } else {
             path = "";
         }
-        bitmap = ImageTools.ScalePicture(path, 720, 720, false);// 所以为了软件的运算速度和防止对内存造成浪费，需要把大图片压缩
+        final Bitmap bitmap = ImageTools.ScalePicture(path, 720, 720, false);// 所以为了软件的运算速度和防止对内存造成浪费，需要把大图片压缩
         ImageTools.compressBmpToFile(bitmap,path,300);
 
 

@@ -49,6 +49,14 @@ public class ImageUtil {
       } catch (IOException e) {
         e.printStackTrace();
 
+      } finally {
+        if (fos != null) {
+          try {
+            fos.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
+        }
       }
     }
 
@@ -104,6 +112,7 @@ public class ImageUtil {
 
       return loadOriginBitmap;
     } catch (Exception e) {
+      e.printStackTrace();
     } finally {
       if (streamReader != null) {
         try {
