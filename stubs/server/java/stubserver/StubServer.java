@@ -46,7 +46,7 @@ public final class StubServer {
     private final SecureRandom random = new SecureRandom();
     /** Paths (under /agentp/) whose next call answers HTTP 500. */
     private final Set<String> failing = new HashSet<>();
-    /** Texts that the next call to a path (under /agentp/) answers, DES-encoded, in place of its handler. */
+    /** Texts that the next call to a path (under /agentp/) answers in place of its handler (DES-encoded on an encrypted path). */
     private final Map<String, String> replies = new HashMap<>();
 
     interface Handler {
@@ -128,7 +128,7 @@ public final class StubServer {
         failing.add(path);
     }
 
-    /** The next call to this encrypted path answers this text (DES-encoded as usual), such as a reply the app does not expect. */
+    /** The next call to this path answers this text (DES-encoded on an encrypted path), such as a reply the app does not expect. */
     public synchronized void answerNext(String path, String text) {
         replies.put(path, text);
     }
@@ -191,7 +191,7 @@ public final class StubServer {
                 String sid = sessionId(ex);
                 Data.Agent agent = !sid.isEmpty() ? sessions.get(sid) : key == null ? null : loggedIn(key.who);
                 if (route.plain) {
-                    Object out = route.handler.handle(new Call(form, agent));
+                    Object out = replies.containsKey(path) ? replies.remove(path) : route.handler.handle(new Call(form, agent));
                     bytes = out instanceof byte[] ? (byte[]) out : null;
                     body = out instanceof String ? (String) out : bytes != null ? "" : GSON.toJson(out);
                     type = out instanceof String ? "text/plain;charset=UTF-8" : bytes != null ? "application/octet-stream" : type;

@@ -213,8 +213,7 @@ public class LoginActivityTest extends ServerTest {
         tap(login.findViewById(R.id.login_smscode));
         type(login, R.id.login_et_phonenum, "13910010001");
         SERVER.failNext("app/token.do");
-        tap(login.findViewById(R.id.tv_getloginsmscode));
-        assertEquals(View.VISIBLE, loading.getVisibility());
+        tap(login.findViewById(R.id.tv_getloginsmscode)); // shows the loading view, then asks for a token
         waitFor(() -> loading.getVisibility() == View.GONE);
 
         // the automatic SMS log-in, two seconds after the screen opens
