@@ -162,9 +162,10 @@ public class ForgetPassActivity extends BaseActivity {
                     ToastUtil.showToast("请输入手机号");
                     return;
                 }
-                if(isDownTime){
-                    countDownTimer.start();
+                if(!isDownTime){
+                    return;
                 }
+                countDownTimer.start();
                 forgetpassEtCode.setFocusable(true);
                 forgetpassEtCode.setFocusableInTouchMode(true);
                 forgetpassEtCode.requestFocus();

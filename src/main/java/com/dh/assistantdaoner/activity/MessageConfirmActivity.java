@@ -64,9 +64,10 @@ public class MessageConfirmActivity extends BaseActivity {
 
     private void initView() {
         pubheaderText.setText("验证身份");
-        // The hints show the stored "truename" and "idno" values, or "0" when none is saved.
-        SpannableString name = new SpannableString(SharedPreferenceUtil.getSharedStringData(this, "truename", "0")+"");
-        SpannableString phonenum = new SpannableString(SharedPreferenceUtil.getSharedStringData(this, "idno", "0")+"");
+        // The hints show the stored "truename" and "idno" masked (the name's last character, the
+        // number's first and last four), or "0" when none is saved.
+        SpannableString name = new SpannableString((SharedPreferenceUtil.getSharedStringData(this, "truename", "0")+"").replaceAll(".(?=.)", "*"));
+        SpannableString phonenum = new SpannableString((SharedPreferenceUtil.getSharedStringData(this, "idno", "0")+"").replaceAll("(?<=.{4}).(?=.{4})", "*"));
         etName.setHint(name);
         etPhonenum.setHint(phonenum);
     }

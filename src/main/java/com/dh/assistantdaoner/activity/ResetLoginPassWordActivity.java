@@ -23,6 +23,7 @@ import com.dh.assistantdaoner.tools.Utils;
 import com.dh.assistantdaoner.utils.EmptyUtil;
 import com.dh.assistantdaoner.utils.Examine;
 import com.dh.assistantdaoner.utils.GsonUtils;
+import com.dh.assistantdaoner.utils.RandomUtils;
 import com.dh.assistantdaoner.utils.SharedPreferenceUtil;
 import com.dh.assistantdaoner.utils.ToastUtil;
 import com.dh.assistantdaoner.utils.datasecurity.EncrypSHA;
@@ -162,7 +163,7 @@ public class ResetLoginPassWordActivity extends BaseActivity {
         }
         EncrypSHA encrypSHA = new EncrypSHA();
         try {
-            byte[] bytes = encrypSHA.eccryptSHA256("123456");
+            byte[] bytes = encrypSHA.eccryptSHA256(RandomUtils.generateBase(6, "0123456789"));
             pay_passwd = EncrypSHA.hexString(bytes);
             byte[] bytes1 = encrypSHA.eccryptSHA256(newpass);
             passwd = EncrypSHA.hexString(bytes1);

@@ -2,6 +2,7 @@ package com.dh.assistantdaoner.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.dh.assistantdaoner.ServerTest;
 import com.dh.assistantdaoner.bean.CertificationBean;
 import com.dh.assistantdaoner.external.ApiString;
 import com.dh.assistantdaoner.utils.SharedPreferenceUtil;
+import com.dh.assistantdaoner.utils.datasecurity.EncrypSHA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -137,6 +139,8 @@ public class CertificationActivityTest extends ServerTest {
         reset.findViewById(R.id.resetlogin_btn_sure).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.custom_btn_right) != null);
+        // The initial payment password is no fixed value built into the app.
+        assertNotEquals(EncrypSHA.hexString(new EncrypSHA().eccryptSHA256("123456")), reset.mCertificationBean.getPay_passwd());
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_btn_right).performClick();
         waitForStart(LoginActivity.class);
         assertEquals("", SharedPreferenceUtil.getSharedStringData(app, "agentID"));

@@ -95,8 +95,13 @@ public class LoginActivityTest extends ServerTest {
         ForgetPassActivity forget = open(ForgetPassActivity.class);
         String tel = seed("agents", "user_name", "lina").get("tel").getAsString();
         type(forget, R.id.forgetpass_et_phone, tel);
-        tap(forget.findViewById(R.id.forgetpass_tv_getcode));
-        type(forget, R.id.forgetpass_et_code, waitForCode(tel));
+        TextView getCode = forget.findViewById(R.id.forgetpass_tv_getcode);
+        tap(getCode);
+        String code = waitForCode(tel);
+        // A tap during the countdown sends no new code, so the first one still holds.
+        tap(getCode);
+        waitFor(() -> getCode.getText().toString().startsWith("50"));
+        type(forget, R.id.forgetpass_et_code, code);
         type(forget, R.id.forgetpass_et_name, "lina");
         type(forget, R.id.forgetpass_et_newpass, "lina2024");
         type(forget, R.id.forgetpass_et_surepass, "lina2024");

@@ -290,7 +290,9 @@ public class WalletTest extends ServerTest {
         JsonObject agent = seed("agents", "id", 1001);
         String tel = agent.get("tel").getAsString();
         MessageConfirmActivity confirm = Robolectric.setupActivity(MessageConfirmActivity.class);
-        assertEquals(agent.get("name").getAsString(), ((EditText) confirm.findViewById(R.id.et_name)).getHint().toString());
+        // The hints keep the stored name and number masked, as the balance reply gives them.
+        assertEquals("*伟", ((EditText) confirm.findViewById(R.id.et_name)).getHint().toString());
+        assertEquals("1101**********3016", ((EditText) confirm.findViewById(R.id.et_phonenum)).getHint().toString());
         type(confirm, R.id.et_name, agent.get("name").getAsString());
         type(confirm, R.id.et_phonenum, "110101197805123017");
         click(confirm, R.id.but_gotobussiness);
