@@ -134,6 +134,7 @@ public class ForgetPassActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("brosue","changepwdfial"+e.toString());
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -181,12 +182,17 @@ public class ForgetPassActivity extends BaseActivity {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 Log.i("forgetpwd_fail", "" + e.toString());
+                                ToastUtil.showToast(e.getMessage());
                             }
 
                             @Override
                             public void onResponse(String response, int id) {
                                 try {
                                     Log.i("forgetpwd_success", DesUtils.decode(response.toString(), ApiString.token_yihuo + "").toString());
+                                    CertificationInfoBean bean = GsonUtils.json2Bean(Utils.deCode(response.toString()), CertificationInfoBean.class);
+                                    if (bean != null) {
+                                        ToastUtil.showToast(bean.getData().getResponse_desc());
+                                    }
                                 }catch (Exception e){
 
                                 }
@@ -206,5 +212,11 @@ public class ForgetPassActivity extends BaseActivity {
     @Override
     protected int getContentView() {
         return R.layout.activity_forgetpass;
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -120,8 +120,7 @@ public class ModifyBankCardActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String resultDisplayStr = new String();
-        // Only a scan result carrying a card fills the field. Any other result, for any request
-        // code, sets the field to an empty string.
+        // Only a scan result carrying a card fills the field. Any other result leaves it as typed.
         if (requestCode == REQUEST_AUTOTEST && data != null && data.hasExtra("io.card.payment.scanResult")) {
             CreditCard scanResult = data.getParcelableExtra("io.card.payment.scanResult");
             if (scanResult != null) {
@@ -129,7 +128,9 @@ public class ModifyBankCardActivity extends BaseActivity {
                 resultDisplayStr += scanResult.cardNumber + "\n";
             }
         }
-        mEtBackCard.setText(resultDisplayStr);
+        if (!resultDisplayStr.isEmpty()) {
+            mEtBackCard.setText(resultDisplayStr);
+        }
         
     }
     

@@ -103,6 +103,12 @@ public class ModifyPhoneActivity extends BaseActivity {
             }
         };
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
     
     @Override
     protected void setListener() {
@@ -151,7 +157,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                 RequestManager.postJson(ApiWrapper.getSmsCode("smscode", phone, "editTel", ApiString.REGFROM_APP), Constant.smsCode_url, SharedPreferenceUtil.getSharedStringData(mContext, "sessinID"), new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -160,7 +166,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                         CertificationInfoBean resultBean = GsonUtils.json2Bean(Utils.deCode(response), CertificationInfoBean.class);
                         if (resultBean != null) {
                             // A message appears only for status SUCCESS with response "00";
-                            // network errors and any other reply are silent.
+                            // any other reply is silent.
                             if (resultBean.getStatus().equals("SUCCESS")) {
                                 if (resultBean.getData().getResponse().equals("00")) {
                                     ToastUtil.showToast(resultBean.getData().getResponse_desc());
@@ -201,7 +207,7 @@ public class ModifyPhoneActivity extends BaseActivity {
              @Override
              public void onError(Call call, Exception e, int id) {
         mRlLoading.setVisibility(View.GONE);
-
+                 ToastUtil.showToast(e.getMessage());
              }
 
              @Override

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -70,6 +71,7 @@ public class PhotoActivity extends AppCompatActivity {
                                 });
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(PhotoActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                 }

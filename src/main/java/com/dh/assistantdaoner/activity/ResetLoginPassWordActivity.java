@@ -178,7 +178,7 @@ public class ResetLoginPassWordActivity extends BaseActivity {
         RequestManager.postJson(data, url, SharedPreferenceUtil.getSharedStringData(this, "sessinID"), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
@@ -208,7 +208,7 @@ public class ResetLoginPassWordActivity extends BaseActivity {
         RequestManager.postJson(data, url, SharedPreferenceUtil.getSharedStringData(this, "sessinID"), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override

@@ -191,13 +191,13 @@ public class SignatureActivity extends BaseActivity {
             scannerIntent.setData(Uri.fromFile(new File(path)));
             sendBroadcast(scannerIntent);
             try {
-                // If reading or encoding throws, save returns false with only a stack trace. The
-                // caller then shows its empty-signature toast. A failed sv.save shows "保存失败" and
-                // then that same caller toast.
+                // If reading or encoding throws, or sv.save fails, save shows "保存失败" and returns
+                // false; the caller then shows its empty-signature toast.
                 imagePath = BASE64Utils.encode(readStream(path));
 
             } catch (Exception es) {
                 es.printStackTrace();
+                Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
                 isSuc = false;
             }
         } else {

@@ -92,6 +92,12 @@ public class WithDrawInfoActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.rl_pubheader_back, R.id.tv_get_code, R.id.withdraw_btn_next})
     public void onViewClicked(View view) {
