@@ -134,6 +134,7 @@ public class ForgetPassActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("brosue","changepwdfial"+e.toString());
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -162,9 +163,10 @@ public class ForgetPassActivity extends BaseActivity {
                     ToastUtil.showToast("请输入手机号");
                     return;
                 }
-                if(isDownTime){
-                    countDownTimer.start();
+                if(!isDownTime){
+                    return;
                 }
+                countDownTimer.start();
                 forgetpassEtCode.setFocusable(true);
                 forgetpassEtCode.setFocusableInTouchMode(true);
                 forgetpassEtCode.requestFocus();
@@ -180,12 +182,17 @@ public class ForgetPassActivity extends BaseActivity {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 Log.i("forgetpwd_fail", "" + e.toString());
+                                ToastUtil.showToast(e.getMessage());
                             }
 
                             @Override
                             public void onResponse(String response, int id) {
                                 try {
                                     Log.i("forgetpwd_success", DesUtils.decode(response.toString(), ApiString.token_yihuo + "").toString());
+                                    CertificationInfoBean bean = GsonUtils.json2Bean(Utils.deCode(response.toString()), CertificationInfoBean.class);
+                                    if (bean != null) {
+                                        ToastUtil.showToast(bean.getData().getResponse_desc());
+                                    }
                                 }catch (Exception e){
 
                                 }
@@ -205,5 +212,11 @@ public class ForgetPassActivity extends BaseActivity {
     @Override
     protected int getContentView() {
         return R.layout.activity_forgetpass;
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }
