@@ -135,9 +135,9 @@ public class SearchAgentActivity extends BaseActivity {
                                 try {
                                     SearchAgentBean userBean = GsonUtils.json2Bean(response, SearchAgentBean.class);
                                     List<SearchAgentBean.DataBean.DatasBean> datas = userBean.getData().getDatas();
-                                    // A null or empty result does not clear the list, so the
-                                    // previous matches stay visible.
-                                    if (datas != null && datas.size() > 0) {
+                                    // An empty result replaces the previous matches too; a null one
+                                    // leaves them.
+                                    if (datas != null) {
                                         adapteragent.setDatas(datas);
                                         adapteragent.notifyDataSetChanged();
 
@@ -195,8 +195,8 @@ public class SearchAgentActivity extends BaseActivity {
                 Log.i("brousezs", response);
                 ZsteamBean userBean = GsonUtils.json2Bean(response, ZsteamBean.class);
                 List<ZsteamBean.DataBean.DatasBean> datas = userBean.getData().getDatas();
-                // A null or empty page leaves the previously shown members in place.
-                if (datas != null && datas.size() > 0) {
+                // An empty page replaces the previously shown members too; a null one leaves them.
+                if (datas != null) {
                     adapter.setDatas(datas);
                     adapter.notifyDataSetChanged();
 

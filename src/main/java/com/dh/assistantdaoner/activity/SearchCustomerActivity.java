@@ -140,8 +140,9 @@ public class SearchCustomerActivity extends BaseActivity {
                                 loadingview.setVisibility(View.GONE);
                                 SearchCustomerBean bean = GsonUtils.json2Bean(response, SearchCustomerBean.class);
                                 List<SearchCustomerBean.DataBean.DatasBean> datas = bean.getData().getDatas();
-                                // A null or empty result leaves the previous matches in the list.
-                                if (datas != null && datas.size() > 0) {
+                                // An empty result replaces the previous matches too; a null one
+                                // leaves them.
+                                if (datas != null) {
                                     customerAdapter.setDatas(datas);
                                     customerAdapter.notifyDataSetChanged();
                                 }
@@ -243,9 +244,9 @@ public class SearchCustomerActivity extends BaseActivity {
                             tvShowlist.setVisibility(View.VISIBLE);
                             tvCustomeractive.setBackgroundResource(R.mipmap.customer_active);
                             List<SearchCustomerDetailBean.DataBeanX.DataBean.TralistBean> tralist = data.getTralist();
-                            // An empty transaction list keeps the rows from a previously viewed
-                            // customer.
-                            if (tralist != null && tralist.size() > 0) {
+                            // An empty transaction list replaces the rows of a previously viewed
+                            // customer too; a null one keeps them.
+                            if (tralist != null) {
                                 detailLAdapter.setDatas(tralist);
                                 detailLAdapter.notifyDataSetChanged();
                             }

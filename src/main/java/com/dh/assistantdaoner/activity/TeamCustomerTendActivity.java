@@ -207,10 +207,13 @@ public class TeamCustomerTendActivity extends BaseActivity {
         if (action.equals("newtdshrwd")){
 
         }
-        ApiWrapper.getTdCustomerwd(action, "", agentID, "1", "31", new ApiWrapper.LinkCallback() {
+        final String requested = action;
+        ApiWrapper.getTdCustomerwd(requested, "", agentID, "1", "31", new ApiWrapper.LinkCallback() {
             @Override
             public void afterLinkSuccess(String response) {
                 Log.e("brousecustomer", response);
+                // A reply for the tab the user has since left is dropped.
+                if (!requested.equals(action)) return;
                 TeamCustomerTendBean teamCustomerTendBean = GsonUtils.json2Bean(response, TeamCustomerTendBean.class);
                 if (teamCustomerTendBean.getStatus().equals("SUCCESS")) {
                     // Rows are shown only when the response code is "00" and the list has at least
@@ -220,8 +223,8 @@ public class TeamCustomerTendActivity extends BaseActivity {
                         rlNothingyet.setVisibility(View.GONE);
                         recycleviewContentCustomer.setVisibility(View.VISIBLE);
                         List<TeamCustomerTendBean.DataBean.DatasBean> datas = teamCustomerTendBean.getData().getDatas();
-                        // This passes the action as it stands when the response arrives, and it is
-                        // set before the data.
+                        // This passes the action the rows were asked for, and it is set before the
+                        // data.
                         adapterright.setAction(action);
                         adapterright.setDatas(datas);
                         adapterright.notifyDataSetChanged();

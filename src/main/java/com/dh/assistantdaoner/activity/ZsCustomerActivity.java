@@ -174,7 +174,8 @@ public class ZsCustomerActivity extends BaseActivity {
 
         // Each tab keeps its own list and page counter, picked by action. A refresh resets that
         // tab's counter to 1 and clears its list before fetching, so the response replaces the
-        // rows instead of being appended to them.
+        // rows instead of being appended to them. The adapter is told at once, as it may hold the
+        // cleared list.
         smartlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -192,6 +193,7 @@ public class ZsCustomerActivity extends BaseActivity {
                     datasAll.clear();
                     getCustomerAll();
                 }
+                adpater.notifyDataSetChanged();
 
                 // The refresh indicator closes at once and does not wait for the request. The rows
                 // change later, when the callback runs.
@@ -360,6 +362,8 @@ public class ZsCustomerActivity extends BaseActivity {
 
                 break;
         }
+        // The lists cleared above may be the one the adapter holds.
+        adpater.notifyDataSetChanged();
     }
 
     public void getCustomer() {
@@ -427,8 +431,9 @@ public class ZsCustomerActivity extends BaseActivity {
                 datasactive.clear();
                 datas.clear();
                 datasAll.clear();
-                // Picking a month always reloads the active list through getCustomer from page 1.
-                getCustomer();
+                // The month filters only the active list, so picking one shows the active tab,
+                // reloaded from page 1.
+                onViewClicked(showyejibyday);
             }
         }).setLayoutRes(R.layout.select_time_item, new CustomListener() {
             @Override

@@ -23,6 +23,7 @@ import com.dh.assistantdaoner.utils.GsonUtils;
 import com.dh.assistantdaoner.utils.SharedPreferenceUtil;
 import com.githang.statusbar.StatusBarCompat;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -161,11 +162,14 @@ public class ZsCustomerTendActivity extends BaseActivity {
     public void getZsCustomerTend() {
         // Always asks for page "1" with size "10", so at most the first page is shown. The agent
         // id is read from shared preferences on every call.
-        ApiWrapper.getZsCustomerwd(action, SharedPreferenceUtil.getSharedStringData(MyApplication.context, "agentID"), "1",
+        final String requested = action;
+        ApiWrapper.getZsCustomerwd(requested, SharedPreferenceUtil.getSharedStringData(MyApplication.context, "agentID"), "1",
                 "10", new ApiWrapper.LinkCallback() {
                     @Override
                     public void afterLinkSuccess(String success) {
                         Log.i("brousecustomertend", success);
+                        // A reply for the tab the user has since left is dropped.
+                        if (!requested.equals(action)) return;
                         ZsCustomerTendBean zsCustomerTendBean = GsonUtils.json2Bean(success, ZsCustomerTendBean.class);
                         // The view updates only when status is SUCCESS and the response code is
                         // "00". Any other reply leaves the current rows and placeholder unchanged.
@@ -175,13 +179,17 @@ public class ZsCustomerTendActivity extends BaseActivity {
                             // action that was requested.
                             adpater.setAction(action);
 
-                            // A null or empty list shows the "nothing yet" placeholder.
+                            // A null or empty list shows the "nothing yet" placeholder, with no rows
+                            // of the other mode behind it.
                             if (datas != null && datas.size() > 0) {
                                 rlNothingyet.setVisibility(View.GONE);
                                 adpater.setDatas(datas);
                                 adpater.notifyDataSetChanged();
-                            } else
+                            } else {
                                 rlNothingyet.setVisibility(View.VISIBLE);
+                                adpater.setDatas(new ArrayList<>());
+                                adpater.notifyDataSetChanged();
+                            }
                         }
                     }
 

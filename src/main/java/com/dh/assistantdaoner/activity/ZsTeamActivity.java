@@ -130,9 +130,10 @@ public class ZsTeamActivity extends BaseActivity {
                 Log.i("brousezs", json);
                 loadingview.setVisibility(View.GONE);
                 ZsteamBean mybean = GsonUtils.json2Bean(json, ZsteamBean.class);
-                List<ZsteamBean.DataBean.DatasBean> datasBeans = mybean.getData().getDatas();
-                // Each page is appended. An empty page leaves earlier rows in place.
-                datas.addAll(datasBeans);
+                List<ZsteamBean.DataBean.DatasBean> datasBeans = mybean == null || mybean.getData() == null ? null : mybean.getData().getDatas();
+                // Each page is appended. An empty page, a failure answer without rows or an
+                // unreadable one leaves earlier rows in place.
+                if (datasBeans != null) datas.addAll(datasBeans);
                 // The empty view appears only when nothing has come back across all pages. An
                 // empty page 3 after two full pages keeps the list showing.
                 if (datas.size()>0){
@@ -188,6 +189,7 @@ public class ZsTeamActivity extends BaseActivity {
             current_page = 1;
             keyword = name;
             datas.clear();
+            adapter.notifyDataSetChanged();
             getZsTeam();
             rlZsteamlist.scrollToPosition(0);
         }

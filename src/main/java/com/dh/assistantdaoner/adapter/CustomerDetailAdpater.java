@@ -100,10 +100,10 @@ public class CustomerDetailAdpater extends RecyclerView.Adapter<CustomerDetailAd
             holder.tv_customerstandard.setTextColor(MyApplication.context.getResources().getColor(R.color.blue));
             holder.tv_customerstandard.setBackground(MyApplication.context.getResources().getDrawable(R.mipmap.icon_notstandard));
         }
-        // The avatar text is the first character of the name, so the name must not be empty.
+        // The avatar text is the first character of the name; an empty name leaves it empty.
         String name=getDatas().get(position).getMan_name()+"";
         holder.tv_customername.setText(name);
-        holder.iv_customerimage.setText(name.substring(0, 1));
+        holder.iv_customerimage.setText(name.isEmpty() ? "" : name.substring(0, 1));
         // These listeners keep the position from bind time. After items move, the list must be
         // re-bound so clicks read the right row.
         holder.mTvGoCall.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.dh.assistantdaoner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -93,6 +94,8 @@ public class SearchCustomerActivityTest extends MerchantScreens {
         SearchCustomerActivity a = openSearch();
         search(a, " ");
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
+        search(a, "记");
+        assertFalse(found(a).isEmpty());
         search(a, "没有这家店");
         assertEquals(List.of(), found(a));
     }

@@ -3,6 +3,7 @@ package com.dh.assistantdaoner.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dh.assistantdaoner.R;
 import com.dh.assistantdaoner.ServerTest;
 import com.dh.assistantdaoner.constant.Constant;
+import com.dh.assistantdaoner.utils.SharedPreferenceUtil;
 import com.dh.assistantdaoner.view.ZhuLineView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -195,6 +198,15 @@ public class TeamTest extends ServerTest {
         waitFor(() -> answers("whoeldata=") > before);
         assertEquals(11, count(list));
         assertFalse(screen.findViewById(R.id.rl_nothingyet).isShown());
+
+        // A failure answer has no rows (here the server refuses an agent outside chenjie's team):
+        // the list stays as it was, and no log-in prompt comes up.
+        SharedPreferenceUtil.setSharedStringData(screen, "agentID", "1001");
+        long refused = answers("whoeldata=");
+        refresh.autoLoadmore();
+        waitFor(() -> answers("whoeldata=") > refused);
+        assertEquals(11, count(list));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -218,6 +230,17 @@ public class TeamTest extends ServerTest {
         waitFor(() -> count(members) == 10 && members.getChildCount() > 0);
         assertEquals(name(children(1005).get(0)), text(members.getChildAt(0), R.id.tv_namezsteamlist));
         assertFalse(found.isShown());
+
+        // A search that finds no one after one that found chenjie, then wangfang, who has no members.
+        search(search, "nobody");
+        waitFor(() -> answers("searchresponse=") > 2);
+        assertEquals(0, count(found));
+        search(search, "wangfang");
+        waitFor(() -> found.getChildCount() == 1 && text(found.getChildAt(0), R.id.tv_searchagentname).equals("wangfang"));
+        long before = answers("whoeldata=");
+        found.getChildAt(0).performClick();
+        waitFor(() -> answers("whoeldata=") > before);
+        assertEquals(0, count(members));
     }
 
     @Test

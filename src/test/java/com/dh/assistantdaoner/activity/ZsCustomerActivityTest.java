@@ -1,6 +1,7 @@
 package com.dh.assistantdaoner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dh.assistantdaoner.R;
 import com.dh.assistantdaoner.adapter.CustomerDetailAdpater;
 import com.dh.assistantdaoner.bean.CustomerDetailBean;
+import com.dh.assistantdaoner.utils.GsonUtils;
 import com.dh.assistantdaoner.utils.SharedPreferenceUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -92,6 +94,8 @@ public class ZsCustomerActivityTest extends MerchantScreens {
         a.findViewById(R.id.rl_standardchoice).performClick();
         pick(picked.atDay(1));
         loaded(a);
+        // The month filters the active list only: picked on the all tab, it shows the active tab.
+        assertTrue(a.findViewById(R.id.ll_standard).isShown());
         assertEquals(picked.toString(), a.month);
         assertEquals(String.format("%02d月", picked.getMonthValue()), text(a, R.id.tv_showdatachoice));
         List<Merchant> active = new ArrayList<>();
@@ -138,5 +142,26 @@ public class ZsCustomerActivityTest extends MerchantScreens {
         card.findViewById(R.id.customer_ll_layout).performClick();
         assertEquals(first.id, waitForStart(WaterDetailsActivity.class).getStringExtra("sys_customer_id"));
         assertEquals(first.id, SharedPreferenceUtil.getSharedStringData(a, "sys_customer_id"));
+    }
+
+    @Test
+    public void aFailedRefreshLeavesNoRowsOfTheClearedList() {
+        ZsCustomerActivity a = openList("zhangwei", "zw123456");
+        RecyclerView list = a.findViewById(R.id.rl_customer);
+        waitFor(() -> list.getChildCount() > 0);
+        SERVER.failNext("app/myteamcus_all.do");
+        ((SmartRefreshLayout) a.findViewById(R.id.smartlayout)).autoRefresh();
+        loaded(a);
+        waitFor(() -> list.getChildCount() == 0);
+    }
+
+    @Test
+    public void aMerchantWithAnEmptyNameIsListed() {
+        ZsCustomerActivity a = openList("zhangwei", "zw123456");
+        CustomerDetailAdpater adapter = (CustomerDetailAdpater) ((RecyclerView) a.findViewById(R.id.rl_customer)).getAdapter();
+        adapter.setDatas(List.of(GsonUtils.json2Bean("{\"man_name\":\"\",\"man_tel\":\"13520246633\"}",
+                CustomerDetailBean.DataBean.DatasBean.class)));
+        adapter.notifyDataSetChanged();
+        assertEquals("", text(row(a, R.id.rl_customer, 0), R.id.iv_customerimage));
     }
 }
