@@ -47,7 +47,8 @@ public class LsTodayActivity extends BaseActivity {
      */
     List<ChecklsTodayBean.DataBean.DatasBean> dates = new ArrayList<>();
     /**
-     * Pages start at 1, and getLiushui() always requests the current value.
+     * Pages start at 1, and getLiushui() always requests the current value. A failed later page
+     * steps it back.
      */
     private int current_page = 1;
     private TodaylsAdpater adpater;
@@ -133,8 +134,12 @@ public class LsTodayActivity extends BaseActivity {
 
             @Override
             public void afterLinkFailed(String e) {
-                // On failure only the loading overlay is hidden; the list stays as it was.
+                // On failure the loading overlay is hidden and the list stays as it was. A failed
+                // later page is asked for again on the next pull.
                 loadingview.setVisibility(View.GONE);
+                if (current_page > 1) {
+                    current_page -= 1;
+                }
                 Log.i("brouse", "liushuitodayfail" + e);
             }
         });

@@ -65,7 +65,8 @@ public class WaterDetailsActivity extends BaseActivity {
      */
     List<ChecklsTodayBean.DataBean.DatasBean> dates = new ArrayList<>();
     /**
-     * One-based page index. The page size is fixed at 10 in getWaterDetails.
+     * One-based page index. The page size is fixed at 10 in getWaterDetails. A failed later page
+     * steps it back.
      */
     private int current_page = 1;
     Calendar calendar;
@@ -193,6 +194,10 @@ public class WaterDetailsActivity extends BaseActivity {
                     public void afterLinkFailed(String e) {
                         //取消Loading
                         mRlLoading.setVisibility(View.GONE);
+                        // A failed later page is asked for again on the next pull.
+                        if (current_page > 1) {
+                            current_page -= 1;
+                        }
                     }
                 });
     }

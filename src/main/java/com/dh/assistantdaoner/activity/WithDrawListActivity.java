@@ -83,7 +83,7 @@ public class WithDrawListActivity extends BaseActivity {
     private int pageSize = 20;
     /**
      * Page numbers start at 1. Refresh and picking a date reset it to 1, and load-more increments
-     * it before the request.
+     * it before the request. A later page that fails or is refused steps it back.
      */
     private int page = 1;
     private int day,year,month;
@@ -224,6 +224,9 @@ public class WithDrawListActivity extends BaseActivity {
                         MyLoadingUtils.Companion.getInstance().dismisssLoading();
                         smartRefreshLayout.finishLoadmore();
                         smartRefreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast(e.getMessage());
                     }
 
@@ -257,7 +260,10 @@ public class WithDrawListActivity extends BaseActivity {
                                 mAdapter.setmArrayList(mArrayList);
                                 mAdapter.notifyDataSetChanged();
                             } else {
-                                    if ("000".equals(bean.getCode())&&"101".equals(bean.getStatus())) {
+                                    if (page > 1) {
+                                        page--;
+                                    }
+                                    if ("101".equals(bean.getStatus())) {
                                         ToolUtis.showLogtimepassDialog(WithDrawListActivity.this);
                                     } else {
                                         // For any code other than "000", the server's message is

@@ -57,7 +57,8 @@ public class YeJiActivity extends BaseActivity {
         tvYejicontent.setText("本月团队交易总额");
         cricleYejingAll = (Exam_Bing_view) findViewById(R.id.cricle_yejing_all);
         cricleYejingzs = (Exam_Bing_view) findViewById(R.id.cricle_yejing_zs);
-        // These starting values stay in place when the matching T0 amount comes back as zero.
+        // These starting values stay in place when the matching T0 and T1 amounts both come back
+        // as zero.
         cricleYejingAll.setPercent(1);
         cricleYejingzs.setPercen2(1);
     }
@@ -79,13 +80,13 @@ public class YeJiActivity extends BaseActivity {
                         tvYejiallZs.setText(MyUtils.double2Str(yejiGuanliBean.getData().getData().getPerson_amt()) + "");//当月交易总业绩
                         tvYejiCenterToZs.setText(MyUtils.double2Str(yejiGuanliBean.getData().getData().getPerson_amt_T0()) + "");// T0金额
                         tvYejiT1Zs.setText(MyUtils.double2Str(yejiGuanliBean.getData().getData().getPerson_amt_T1()) + "");//T1金额
-                        if(yejiGuanliBean.getData().getData().getAll_amt_T0()!=0){
+                        if(yejiGuanliBean.getData().getData().getAll_amt_T0()+ yejiGuanliBean.getData().getData().getAll_amt_T1()!=0){
                             // Each chart gets the T0 and T1 share of their sum. For example, T0
                             // 300 and T1 100 give 0.75 and 0.25.
                             cricleYejingAll.setPercent(yejiGuanliBean.getData().getData().getAll_amt_T0()/(yejiGuanliBean.getData().getData().getAll_amt_T0()+ yejiGuanliBean.getData().getData().getAll_amt_T1()));//图气泡百分比
                             cricleYejingAll.setPercen1(yejiGuanliBean.getData().getData().getAll_amt_T1()/(yejiGuanliBean.getData().getData().getAll_amt_T0()+ yejiGuanliBean.getData().getData().getAll_amt_T1()));//图气泡百分比
                         }
-                        if(yejiGuanliBean.getData().getData().getPerson_amt_T0()!=0) {
+                        if(yejiGuanliBean.getData().getData().getPerson_amt_T0()+ yejiGuanliBean.getData().getData().getPerson_amt_T1()!=0) {
                             // This is the same split for the personal figures, set through
                             // setPercen2 and setPercen3.
                             cricleYejingzs.setPercen2(yejiGuanliBean.getData().getData().getPerson_amt_T0()/(yejiGuanliBean.getData().getData().getPerson_amt_T0()+ yejiGuanliBean.getData().getData().getPerson_amt_T1()));//图气泡百分比

@@ -57,7 +57,7 @@ holder.tv_profitlistamt.setText(""+getDatas().get(position+1).getFenrum_amt());
         if (datas.size()-1>0){
             return datas.size()-1;
         }
-        return datas.size();
+        return 0;
     }
 
     class ShareProfitView extends RecyclerView.ViewHolder {

@@ -46,9 +46,9 @@ public class WithDrawListAdapter extends RecyclerView.Adapter<WithDrawListAdapte
 
     @Override
     public ViewHolderLayout onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent. The layout_width and layout_height of the item's root are
-        // therefore not applied.
-        View view = LayoutInflater.from(MyApplication.context).inflate(R.layout.item_withdraw,null);
+        // Inflated against the list without attaching, so the item root's layout_width and
+        // layout_height apply.
+        View view = LayoutInflater.from(MyApplication.context).inflate(R.layout.item_withdraw,parent,false);
         ViewHolderLayout viewHolderLayout = new ViewHolderLayout(view);
         return viewHolderLayout;
     }

@@ -307,8 +307,9 @@ public class FragmentHome extends BaseFragment {
                 s = Utils.deCode(s);
                 FocusTopBean focusTopBean = GsonUtils.json2Bean(s, FocusTopBean.class);
                 if (focusTopBean.getStatus().equals("SUCCESS")) {
-                    if (focusTopBean.getData().getResponse().equals("00")) {
-                        // Only the first returned item is shown.
+                    if (focusTopBean.getData().getResponse().equals("00") && focusTopBean.getData().getDatas().size() > 0) {
+                        // Only the first returned item is shown. With none, the headline keeps
+                        // what it shows.
                         GlideUtils.loadRound(getContext(), focusTopBean.getData().getDatas().get(0).getImg_url(), mIvFocusTopImage);
                         mTvFocusTopContent.setText(focusTopBean.getData().getDatas().get(0).getVice_title());
                     }

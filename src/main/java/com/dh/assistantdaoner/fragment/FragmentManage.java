@@ -36,8 +36,8 @@ import java.util.List;
 public class FragmentManage extends BaseFragment {
 
     /**
-     * 1-based page number sent to getMessagelist. onLoadmore increments it, and onRefresh goes back
-     * to page 1.
+     * 1-based page number sent to getMessagelist. onLoadmore increments it, a failed later page
+     * steps it back, and onRefresh goes back to page 1.
      */
     private int page = 1;
     MessageAdapter adapter;
@@ -116,6 +116,10 @@ public class FragmentManage extends BaseFragment {
         ApiWrapper.getMessagelist("getMessage", String.valueOf(page),"10", new ApiWrapper.LinkCallback() {
             @Override
             public void afterLinkSuccess(String result) {
+                // After onDestroyView the bound views are null, and the reply has nothing to show.
+                if (smartlayout == null) {
+                    return;
+                }
                 smartlayout.finishRefresh();
                 MessageBean messageBean = GsonUtils.json2Bean(result, MessageBean.class);
                 // Both status "SUCCESS" and response "00" are required. If either is missing, the
@@ -140,6 +144,13 @@ public class FragmentManage extends BaseFragment {
             @Override
             public void afterLinkFailed(String msg) {
                 Log.i("brouse",msg.toString());
+                // A failed later page is asked for again on the next pull.
+                if (page > 1) {
+                    page--;
+                }
+                if (smartlayout == null) {
+                    return;
+                }
                 smartlayout.finishRefresh();
             }
         });

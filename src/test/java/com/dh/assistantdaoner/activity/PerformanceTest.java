@@ -16,17 +16,21 @@ import com.dh.assistantdaoner.adapter.TodaylsAdpater;
 import com.dh.assistantdaoner.bean.ChecklsTodayBean;
 import com.dh.assistantdaoner.utils.MyUtils;
 import com.dh.assistantdaoner.view.Exam_Bing_view;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneId;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -68,6 +73,24 @@ public class PerformanceTest extends ServerTest {
         share = share(own);
         assertEquals(share[0], ring.getPercen2(), 1e-9);
         assertEquals(share[1], ring.getPercen3(), 1e-9);
+    }
+
+    @Test
+    public void yejiRingsShowNoT0WhenAllMoneySettlesT1() throws IOException {
+        reseed(seed -> {
+            for (JsonElement t : seed.getAsJsonArray("trades")) {
+                t.getAsJsonObject().addProperty("type", "T1");
+                t.getAsJsonObject().addProperty("days_ago", 0);
+            }
+        });
+        YeJiActivity yeji = openYeJi();
+        expectText(fig(trades(tree(1001), d -> true), null), () -> yeji.findViewById(R.id.tv_yejiall));
+        Exam_Bing_view all = yeji.findViewById(R.id.cricle_yejing_all);
+        Exam_Bing_view own = yeji.findViewById(R.id.cricle_yejing_zs);
+        assertEquals(0, all.getPercent(), 0);
+        assertEquals(1, all.getPercen1(), 1e-9);
+        assertEquals(0, own.getPercen2(), 0);
+        assertEquals(1, own.getPercen3(), 1e-9);
     }
 
     @Test
@@ -116,6 +139,10 @@ public class PerformanceTest extends ServerTest {
         Supplier<List<ChecklsTodayBean.DataBean.DatasBean>> rowsShown = () -> ((TodaylsAdpater) list.getAdapter()).getDatas();
         waitFor(() -> rowsShown.get().size() == 10 && ls.findViewById(R.id.loadingview).getVisibility() == View.GONE);
         SmartRefreshLayout more = ls.findViewById(R.id.smartlayout);
+        // A failed second page is asked for again on the next pull.
+        SERVER.failNext("app/yjdrls.do");
+        more.autoLoadmore();
+        waitFor(() -> ls.findViewById(R.id.loadingview).getVisibility() == View.GONE);
         more.autoLoadmore();
         waitFor(() -> rowsShown.get().size() == 20);
         expectTrade(list, 10, expected.get(10));
@@ -164,6 +191,24 @@ public class PerformanceTest extends ServerTest {
     }
 
     @Test
+    public void shareProfitOfASingleMonthListsNoRows() throws IOException {
+        // The one trade left is at zhangwei's own merchant, on the last day of last month.
+        JsonObject one = SEED.getAsJsonArray("trades").get(0).getAsJsonObject();
+        assertEquals(1001, merchant(one.get("merchant_id").getAsString()).get("agent_id").getAsInt());
+        reseed(seed -> {
+            JsonArray trades = new JsonArray();
+            trades.add(one.deepCopy());
+            trades.get(0).getAsJsonObject().addProperty("days_ago", today.getDayOfMonth());
+            seed.add("trades", trades);
+        });
+        logIn("zhangwei", "zw123456").findViewById(R.id.home_ll_shardprofit).performClick();
+        ShareProfitActivity profit = open(ShareProfitActivity.class);
+        BigDecimal share = SEED.getAsJsonObject("profit_shares").get("1001").getAsBigDecimal();
+        expectText(profit(amount(one), share), () -> profit.findViewById(R.id.tv_profitlastmonth));
+        assertEquals(0, ((RecyclerView) profit.findViewById(R.id.recycle_shareprofit)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void windCloudRanksCustomersAndAgentsByMonth() {
         logIn("zhangwei", "zw123456").findViewById(R.id.home_ll_windcloud).performClick();
         WindCloudActivity wind = open(WindCloudActivity.class);
@@ -197,6 +242,16 @@ public class PerformanceTest extends ServerTest {
             }
         }
         return agents;
+    }
+
+    /** Restarts the stand-in's data from a changed copy of the seed. */
+    private static void reseed(Consumer<JsonObject> change) throws IOException {
+        JsonObject seed = SEED.deepCopy();
+        change.accept(seed);
+        Path copy = Files.createTempFile("seed", ".json");
+        copy.toFile().deleteOnExit();
+        Files.writeString(copy, seed.toString());
+        SERVER.reset(copy);
     }
 
     private YeJiActivity openYeJi() {
@@ -325,11 +380,11 @@ public class PerformanceTest extends ServerTest {
         return MyUtils.double2Str(sum(trades, settle).doubleValue());
     }
 
-    /** The T0 and T1 shares the rings get, or their starting 1 and 0 when there is no T0 money. */
+    /** The T0 and T1 shares the rings get, or their starting 1 and 0 when there is no money. */
     private double[] share(List<JsonObject> trades) {
         double t0 = sum(trades, "T0").doubleValue();
         double t1 = sum(trades, "T1").doubleValue();
-        return t0 == 0 ? new double[]{1, 0} : new double[]{t0 / (t0 + t1), t1 / (t0 + t1)};
+        return t0 + t1 == 0 ? new double[]{1, 0} : new double[]{t0 / (t0 + t1), t1 / (t0 + t1)};
     }
 
     private static String profit(BigDecimal money, BigDecimal share) {

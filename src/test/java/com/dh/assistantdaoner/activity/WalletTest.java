@@ -207,7 +207,10 @@ public class WalletTest extends ServerTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(created(newest))),
                 ((TextView) first.findViewById(R.id.balance_tv_time)).getText().toString());
 
+        // A failed second page is asked for again on the next pull (refused until the failure ends the first).
+        SERVER.failNext("pextra/balance/yueDetail");
         refresh.autoLoadmore();
+        waitFor(refresh::autoLoadmore);
         waitFor(() -> rv.getAdapter().getItemCount() == all.size());
         refresh.autoRefresh();
         waitFor(() -> rv.getAdapter().getItemCount() == 20);

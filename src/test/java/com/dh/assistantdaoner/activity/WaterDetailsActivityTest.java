@@ -74,7 +74,13 @@ public class WaterDetailsActivityTest extends MerchantScreens {
         assertTrue(range.startsWith(LocalDate.now().withDayOfMonth(1) + " 至 "));
         List<String> month = expected(seed, merchant, range);
         assertEquals(month.subList(0, Math.min(10, month.size())), shown(a));
-        ((SmartRefreshLayout) a.findViewById(R.id.smartlayout)).autoLoadmore();
+        // A failed second page is asked for again on the next pull.
+        assertTrue(month.size() > 10);
+        SmartRefreshLayout more = a.findViewById(R.id.smartlayout);
+        SERVER.failNext("app/customertrade.do");
+        more.autoLoadmore();
+        loaded(a);
+        more.autoLoadmore();
         loaded(a);
         assertEquals(month.subList(0, Math.min(20, month.size())), shown(a));
 

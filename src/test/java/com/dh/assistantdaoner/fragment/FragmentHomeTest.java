@@ -140,6 +140,23 @@ public class FragmentHomeTest extends ServerTest {
     }
 
     @Test
+    public void noFocusTopicLeavesTheHeadlineEmpty() throws IOException {
+        JsonObject seed = SEED.deepCopy();
+        for (JsonElement t : seed.getAsJsonArray("topics")) {
+            t.getAsJsonObject().addProperty("focus", false);
+        }
+        Path copy = Files.createTempFile("seed", ".json");
+        copy.toFile().deleteOnExit();
+        Files.writeString(copy, seed.toString());
+        SERVER.reset(copy);
+        MainActivity main = logIn("zhangwei", "zw123456");
+        ListView list = main.findViewById(R.id.home_listview);
+        waitFor(() -> list.getChildCount() == seed.getAsJsonArray("topics").size());
+        settle();
+        assertEquals("", text(main, R.id.home_tv_content));
+    }
+
+    @Test
     public void hotTopicsFillTheListAndOpenPageOrDetails() {
         MainActivity main = logIn("zhangwei", "zw123456");
         ListView list = main.findViewById(R.id.home_listview);

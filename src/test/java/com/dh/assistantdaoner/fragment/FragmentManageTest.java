@@ -1,7 +1,10 @@
 package com.dh.assistantdaoner.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +16,10 @@ import com.dh.assistantdaoner.adapter.MessageAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -25,6 +30,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+
 /** The messages tab (J32). */
 public class FragmentManageTest extends TabTest {
 
@@ -32,6 +39,13 @@ public class FragmentManageTest extends TabTest {
         ZoneId zone = ZoneId.of("Asia/Shanghai");
         return LocalDate.now(zone).minusDays(m.get("days_ago").getAsInt())
                 .atTime(LocalTime.parse(m.get("time").getAsString())).atZone(zone).toInstant().toEpochMilli();
+    }
+
+    /** Waits until the app's calls have all answered and their callbacks have run. */
+    private static void settle() {
+        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -47,6 +61,10 @@ public class FragmentManageTest extends TabTest {
         SmartRefreshLayout layout = f.getView().findViewById(R.id.smartlayout);
         waitFor(() -> adapter.getItemCount() == 10);
 
+        // A failed second page is asked for again on the next pull.
+        SERVER.failNext("app/getMessage.do");
+        layout.autoLoadmore();
+        settle();
         layout.autoLoadmore();
         waitFor(() -> adapter.getItemCount() == messages.size());
         for (int i = 0; i < messages.size(); i++) {
@@ -62,6 +80,17 @@ public class FragmentManageTest extends TabTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis(first))), text(details, R.id.details_tv_time));
         assertEquals(first.get("content").getAsString().replaceAll("<[^>]+>|\\s", ""),
                 text(details, R.id.details_tv_content).replaceAll("\\s", ""));
+    }
+
+    @Test
+    public void replyAfterTheViewIsGoneAsksForNoNewLogIn() {
+        FragmentManage f = tab("zhangwei", "zw123456", "消息");
+        MessageAdapter adapter = (MessageAdapter) ((RecyclerView) f.getView().findViewById(R.id.rl_message)).getAdapter();
+        waitFor(() -> adapter.getItemCount() == 10);
+        ((SmartRefreshLayout) f.getView().findViewById(R.id.smartlayout)).autoRefresh();
+        f.getParentFragmentManager().beginTransaction().remove(f).commitNow();
+        settle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     private static String text(MessageDetailsActivity a, int id) {
