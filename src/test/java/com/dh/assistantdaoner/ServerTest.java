@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -139,6 +140,17 @@ public abstract class ServerTest {
             }
         }
         throw new AssertionError("no code sent to " + phone);
+    }
+
+    /** Restarts the stand-in's data from a changed copy of the seed, until the next test's reset. */
+    protected static JsonObject reseed(Consumer<JsonObject> change) throws IOException {
+        JsonObject seed = SEED.deepCopy();
+        change.accept(seed);
+        Path copy = Files.createTempFile("seed", ".json");
+        copy.toFile().deleteOnExit();
+        Files.writeString(copy, seed.toString());
+        SERVER.reset(copy);
+        return seed;
     }
 
     /** The first element of the seed section whose field has this value. */

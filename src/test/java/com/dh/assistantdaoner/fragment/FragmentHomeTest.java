@@ -52,7 +52,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -140,6 +139,20 @@ public class FragmentHomeTest extends ServerTest {
     }
 
     @Test
+    public void noFocusTopicLeavesTheHeadlineEmpty() throws IOException {
+        JsonObject seed = reseed(changed -> {
+            for (JsonElement t : changed.getAsJsonArray("topics")) {
+                t.getAsJsonObject().addProperty("focus", false);
+            }
+        });
+        MainActivity main = logIn("zhangwei", "zw123456");
+        ListView list = main.findViewById(R.id.home_listview);
+        waitFor(() -> list.getChildCount() == seed.getAsJsonArray("topics").size());
+        settle();
+        assertEquals("", text(main, R.id.home_tv_content));
+    }
+
+    @Test
     public void hotTopicsFillTheListAndOpenPageOrDetails() {
         MainActivity main = logIn("zhangwei", "zw123456");
         ListView list = main.findViewById(R.id.home_listview);
@@ -210,12 +223,7 @@ public class FragmentHomeTest extends ServerTest {
     @Test
     public void newerVersionShowsForcedUpdateThatDownloadsAndInstalls() throws IOException {
         JsonObject v = version();
-        JsonObject seed = SEED.deepCopy();
-        seed.getAsJsonArray("app_versions").get(0).getAsJsonObject().addProperty("forced", "1");
-        Path forced = Files.createTempFile("seed", ".json");
-        forced.toFile().deleteOnExit();
-        Files.writeString(forced, seed.toString());
-        SERVER.reset(forced);
+        reseed(seed -> seed.getAsJsonArray("app_versions").get(0).getAsJsonObject().addProperty("forced", "1"));
         logIn("zhangwei", "zw123456");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
