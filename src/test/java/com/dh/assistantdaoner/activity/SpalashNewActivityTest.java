@@ -67,10 +67,7 @@ public class SpalashNewActivityTest extends ServerTest {
 
     @Test
     public void refusedUserInfoAtLaunchOpensLogin() {
-        SPUtils.put(app, "FirstTime", "1");
-        SharedPreferenceUtil.setSharedBooleanData(app, "login_check", true);
-        SharedPreferenceUtil.setSharedStringData(app, "login_name", "lina");
-        SharedPreferenceUtil.setSharedStringData(app, "login_pwd", "ln123456");
+        rememberLina();
         SERVER.answerNext("app/meNew.do", "{\"status\":\"SUCCESS\",\"data\":{\"response\":\"01\",\"response_desc\":\"登录已失效\"}}");
         SpalashNewActivity splash = Robolectric.setupActivity(SpalashNewActivity.class);
         waitForStart(LoginActivity.class);
@@ -79,10 +76,7 @@ public class SpalashNewActivityTest extends ServerTest {
 
     @Test
     public void savedPasswordLogsInAtLaunch() throws IOException {
-        SPUtils.put(app, "FirstTime", "1");
-        SharedPreferenceUtil.setSharedBooleanData(app, "login_check", true);
-        SharedPreferenceUtil.setSharedStringData(app, "login_name", "lina");
-        SharedPreferenceUtil.setSharedStringData(app, "login_pwd", "ln123456");
+        rememberLina();
         SpalashNewActivity splash = Robolectric.setupActivity(SpalashNewActivity.class);
         assertFalse(splash.findViewById(R.id.sp_start_btn).isShown());
         assertLoggedIn(open(MainActivity.class), "lina");
@@ -90,10 +84,7 @@ public class SpalashNewActivityTest extends ServerTest {
 
     @Test
     public void emptyTokenReplyAtLaunchOpensLogin() {
-        SPUtils.put(app, "FirstTime", "1");
-        SharedPreferenceUtil.setSharedBooleanData(app, "login_check", true);
-        SharedPreferenceUtil.setSharedStringData(app, "login_name", "lina");
-        SharedPreferenceUtil.setSharedStringData(app, "login_pwd", "ln123456");
+        rememberLina();
         SERVER.answerNext("app/token.do", "");
         Robolectric.setupActivity(SpalashNewActivity.class);
         waitForStart(LoginActivity.class);
@@ -141,6 +132,14 @@ public class SpalashNewActivityTest extends ServerTest {
         assertTrue(login.isFinishing());
         assertNull(ActivityManager.INSTANCE.getCurrentActivity());
         assertEquals("0", SPUtils.get(app, "first", "0"));
+    }
+
+    /** A launch after the guide, with lina's password remembered. */
+    private void rememberLina() {
+        SPUtils.put(app, "FirstTime", "1");
+        SharedPreferenceUtil.setSharedBooleanData(app, "login_check", true);
+        SharedPreferenceUtil.setSharedStringData(app, "login_name", "lina");
+        SharedPreferenceUtil.setSharedStringData(app, "login_pwd", "ln123456");
     }
 
     /** Guide, start button, then the log-in screen of a fresh install. */

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -40,7 +39,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,8 +58,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 /** The home tab (J10-J14): banners, headline, hot topics, app update, map code and the entry gates. */
 public class FragmentHomeTest extends ServerTest {
@@ -92,15 +88,6 @@ public class FragmentHomeTest extends ServerTest {
 
     private static JsonObject version() {
         return SEED.getAsJsonArray("app_versions").get(0).getAsJsonObject();
-    }
-
-    /** Waits until the app's calls have all answered and their callbacks have run. */
-    private static void settle() {
-        waitFor(() -> {
-            Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-            return d.runningCallsCount() + d.queuedCallsCount() == 0;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity a, int id) {

@@ -2,9 +2,7 @@ package com.dh.assistantdaoner.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +14,6 @@ import com.dh.assistantdaoner.adapter.MessageAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,8 +27,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-
 /** The messages tab (J32). */
 public class FragmentManageTest extends TabTest {
 
@@ -39,13 +34,6 @@ public class FragmentManageTest extends TabTest {
         ZoneId zone = ZoneId.of("Asia/Shanghai");
         return LocalDate.now(zone).minusDays(m.get("days_ago").getAsInt())
                 .atTime(LocalTime.parse(m.get("time").getAsString())).atZone(zone).toInstant().toEpochMilli();
-    }
-
-    /** Waits until the app's calls have all answered and their callbacks have run. */
-    private static void settle() {
-        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
