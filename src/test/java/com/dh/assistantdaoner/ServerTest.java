@@ -91,9 +91,10 @@ public abstract class ServerTest {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
+    /** Lets the calls still under way answer first, so that no answer reaches the next test. */
     @After
     public void finishActivities() {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         ActivityManager.INSTANCE.finishAllActivity();
     }
 
@@ -115,8 +116,9 @@ public abstract class ServerTest {
 
     /** Waits until the app's calls have all answered and their callbacks have run. */
     protected static void settle() {
+        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         waitFor(() -> {
-            Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            shadowOf(Looper.getMainLooper()).idle();
             return d.runningCallsCount() + d.queuedCallsCount() == 0;
         });
         shadowOf(Looper.getMainLooper()).idle();

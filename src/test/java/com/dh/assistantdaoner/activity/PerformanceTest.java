@@ -120,6 +120,7 @@ public class PerformanceTest extends ServerTest {
         assertEquals("liuyang", cell(names, 2, R.id.agentname_zs).getText().toString());
         // Itself, then its whole team of 16, each member followed by its own.
         assertEquals(17, names.getAdapter().getItemCount());
+        settle(); // the rows come with a call of their own
         assertEquals(30, rows.getAdapter().getItemCount());
         LocalDate day = today.minusDays(1);
         expectRow(rows, 1, day.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")), 1001, day::equals);
