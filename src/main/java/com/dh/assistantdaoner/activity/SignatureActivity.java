@@ -144,7 +144,7 @@ public class SignatureActivity extends BaseActivity {
                             }
                         }
                     });
-                } else {
+                } else if (sv.isEmpty()) {
                     Toast.makeText(SignatureActivity.this, "签名不能为空", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -192,7 +192,7 @@ public class SignatureActivity extends BaseActivity {
             sendBroadcast(scannerIntent);
             try {
                 // If reading or encoding throws, or sv.save fails, save shows "保存失败" and returns
-                // false; the caller then shows its empty-signature toast.
+                // false; the caller adds its empty-signature toast only when nothing was drawn.
                 imagePath = BASE64Utils.encode(readStream(path));
 
             } catch (Exception es) {

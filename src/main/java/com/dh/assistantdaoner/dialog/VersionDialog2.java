@@ -244,6 +244,7 @@ public class VersionDialog2 extends Dialog implements View.OnClickListener {
 
         InputStream inputStream = null;
         OutputStream outputStream = null;
+        HttpURLConnection conn = null;
         int bufferSize = 1024;
         boolean isSucceed = false;
         try {
@@ -251,7 +252,7 @@ public class VersionDialog2 extends Dialog implements View.OnClickListener {
             URL url = new URL(urlStr);
             LogUtils.d("brousedownload", "url=" + url);
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(10 * 1000);
             conn.setReadTimeout(20 * 1000);
             conn.connect();
@@ -295,6 +296,7 @@ public class VersionDialog2 extends Dialog implements View.OnClickListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (conn != null) conn.disconnect();
         }
         return isSucceed;
     }

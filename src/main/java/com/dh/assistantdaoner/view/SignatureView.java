@@ -91,6 +91,10 @@ public class SignatureView extends View {
         invalidate();
     }
 
+    public boolean isEmpty() {
+        return !mDrawn;
+    }
+
     /**
      * Returns false when nothing has been drawn or the file cannot be written.
      */
