@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-/** The stand-in server's calls for messages, the Me tab and the account (J32-J35, J40-J46). */
+/** The stand-in server's calls for messages, the Me tab and the account. */
 final class AccountApi {
     private AccountApi() {
     }

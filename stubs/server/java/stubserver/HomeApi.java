@@ -9,7 +9,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** The stand-in server's calls for the home tab: banners, topics, app version, map code (J10-J14). */
+/** The stand-in server's calls for the home tab: banners, topics, app version, map code. */
 final class HomeApi {
     private HomeApi() {
     }

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-/** The stand-in server's calls for merchants: overview, lists, search, transactions, new merchants (J23-J29). */
+/** The stand-in server's calls for merchants: overview, lists, search, transactions, new merchants. */
 final class MerchantApi {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-MM");

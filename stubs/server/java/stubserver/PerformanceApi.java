@@ -17,7 +17,7 @@ import java.util.TreeMap;
 import java.util.function.Predicate;
 
 /**
- * The stand-in server's calls for performance, transactions, profit share and leaderboard (J17-J19, J30, J31).
+ * The stand-in server's calls for performance, transactions, profit share and leaderboard.
  * "person" figures count the agent's own merchants, "all" figures its whole sub-tree; a trade counts as T0
  * or T1 by the settlement of its type in the seed's rates.
  */

@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The stand-in server's calls for the signature, certification and photo uploads (J15, J16), and
+ * The stand-in server's calls for the signature, certification and photo uploads, and
  * the files they leave: signatures under /agentp/proof/, OSS objects at /bucket/key (PUT), the
  * photo test's multipart upload; a GET of the path returns the bytes.
  */

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** The stand-in server's calls for the team: overview, members, agent search, new agents (J20-J22). */
+/** The stand-in server's calls for the team: overview, members, agent search, new agents. */
 final class TeamApi {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyyMM");

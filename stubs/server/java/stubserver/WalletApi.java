@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in server's calls for the wallet: withdrawals, history, bank card, withdrawal PIN (J36-J39).
+ * The stand-in server's calls for the wallet: withdrawals, history, bank card, withdrawal PIN.
  * They answer envelope B (code "000" = done). The identity check finds the agent by the apptoken kept
  * in its wallet (seed "wallets").
  */

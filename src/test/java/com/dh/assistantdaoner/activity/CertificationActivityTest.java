@@ -45,7 +45,7 @@ import java.util.Random;
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
-/** Real-name certification and the new login password (J16). */
+/** Real-name certification and the new login password. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertificationActivityTest extends ServerTest {
     private static final String ID = "110105199003071239";

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Contacting customer service from the Me tab (J40). */
+/** Contacting customer service from the Me tab. */
 public class CustomServiceActivityTest extends TabTest {
 
     @Test

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** The merchant overview (J23), its ID gate (J24), and new direct and team merchants (J28, J29). */
+/** The merchant overview, its ID gate, and new direct and team merchants. */
 public class CustomerManagementActivityTest extends MerchantScreens {
     private static final int LINA = 1002;
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The hot-topic detail screen shows the topic it is started with (J12). */
+/** The hot-topic detail screen shows the topic it is started with. */
 public class HotTopicDetailsActivityTest extends ServerTest {
 
     @Test

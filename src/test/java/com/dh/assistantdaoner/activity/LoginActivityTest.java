@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** The log-in screen: password (J04), SMS code and SMS log-in (J05, J06), privacy page (J07), forgotten password (J08). */
+/** The log-in screen: password, SMS code and SMS log-in, privacy page, forgotten password. */
 public class LoginActivityTest extends ServerTest {
 
     private final Context app = RuntimeEnvironment.getApplication();

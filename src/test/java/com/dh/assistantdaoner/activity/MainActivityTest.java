@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Leaving the app with two Backs (J09). */
+/** Leaving the app with two Backs. */
 public class MainActivityTest extends ServerTest {
 
     @Test

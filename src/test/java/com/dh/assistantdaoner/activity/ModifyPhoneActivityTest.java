@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Changing the bound phone from the Me tab (J41). */
+/** Changing the bound phone from the Me tab. */
 public class ModifyPhoneActivityTest extends TabTest {
 
     @Test

@@ -43,7 +43,7 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 /**
- * Performance, a day's transactions, profit share and the leaderboard (J17-J19, J30, J31): the figures
+ * Performance, a day's transactions, profit share and the leaderboard: the figures
  * shown are checked against sums worked out here from seed.json.
  */
 public class PerformanceTest extends ServerTest {

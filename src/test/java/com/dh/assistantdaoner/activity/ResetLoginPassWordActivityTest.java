@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Changing the login password from the settings (J43). */
+/** Changing the login password from the settings. */
 public class ResetLoginPassWordActivityTest extends TabTest {
 
     private static void submit(ResetLoginPassWordActivity r, String old, String pass, String again) {

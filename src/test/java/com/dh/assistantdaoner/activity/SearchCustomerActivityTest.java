@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-/** Searching a merchant by name and seeing its details and monthly trades (J26). */
+/** Searching a merchant by name and seeing its details and monthly trades. */
 public class SearchCustomerActivityTest extends MerchantScreens {
 
     private static SearchCustomerActivity openSearch() {

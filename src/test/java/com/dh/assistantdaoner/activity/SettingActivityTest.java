@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings from the Me tab: version and agreements (J42), logging out (J44). */
+/** Settings from the Me tab: version and agreements, logging out. */
 public class SettingActivityTest extends TabTest {
 
     private static SettingActivity openSettings() {

@@ -33,7 +33,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** Signing the agent agreement (J15). */
+/** Signing the agent agreement. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignatureActivityTest extends ServerTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01 on the older guide screen. */
+/** The first-launch guide on the older guide screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SpalashActivityTest {
 

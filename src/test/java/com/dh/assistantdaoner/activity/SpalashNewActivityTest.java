@@ -32,7 +32,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 
-/** The launcher: first-launch guide (J01), automatic log-in (J02) and the agreement dialog (J03). */
+/** The launcher: first-launch guide, automatic log-in and the agreement dialog. */
 public class SpalashNewActivityTest extends ServerTest {
 
     private final Context app = RuntimeEnvironment.getApplication();

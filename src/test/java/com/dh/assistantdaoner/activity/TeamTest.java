@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** The team screens (J20-J22), their figures worked out here from seed.json. */
+/** The team screens, their figures worked out here from seed.json. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeamTest extends ServerTest {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");

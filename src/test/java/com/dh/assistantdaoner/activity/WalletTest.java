@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The wallet: withdrawing (J36), the history (J37), the bank card (J38) and the withdrawal PIN (J39). */
+/** The wallet: withdrawing, the history, the bank card and the withdrawal PIN. */
 public class WalletTest extends ServerTest {
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final String TITLE = "《云账户》费用结算服务协议";

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** A merchant's trades from the first of the month to today, then in ranges chosen on TimeChooseActivity (J27). */
+/** A merchant's trades from the first of the month to today, then in ranges chosen on TimeChooseActivity. */
 public class WaterDetailsActivityTest extends MerchantScreens {
 
     /** The ids of the merchant's trades in the range shown ("from 至 to", days padded or not), newest first. */

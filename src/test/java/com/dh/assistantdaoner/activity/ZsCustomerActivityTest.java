@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** The direct-merchant list (J25): tabs, sort, month, target filter, paging, call and card tap. */
+/** The direct-merchant list: tabs, sort, month, target filter, paging, call and card tap. */
 public class ZsCustomerActivityTest extends MerchantScreens {
     private static final int ZHANGWEI = 1001;
 

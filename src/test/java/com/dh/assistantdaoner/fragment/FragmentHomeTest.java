@@ -59,7 +59,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-/** The home tab (J10-J14): banners, headline, hot topics, app update, map code and the entry gates. */
+/** The home tab: banners, headline, hot topics, app update, map code and the entry gates. */
 public class FragmentHomeTest extends ServerTest {
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static Application app() {

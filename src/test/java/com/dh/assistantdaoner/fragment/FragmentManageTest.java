@@ -27,7 +27,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-/** The messages tab (J32). */
+/** The messages tab. */
 public class FragmentManageTest extends TabTest {
 
     private static long millis(JsonObject m) {

@@ -47,7 +47,7 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The Me tab: profile (J33), avatar (J34), balance (J35), signature (J45), rank page (J46), rows. */
+/** The Me tab: profile, avatar, balance, signature, rank page, rows. */
 public class FragmentMeTest extends TabTest {
     private final Context c = RuntimeEnvironment.getApplication();
 
@@ -131,14 +131,14 @@ public class FragmentMeTest extends TabTest {
         tap(v, R.id.me_rl_setting);
         waitForStart(SettingActivity.class);
 
-        // J46: the rank page at the address the app gives.
+        // The rank page at the address the app gives.
         tap(v, R.id.me_rl_duanwei);
         WebActivity web = open(WebActivity.class);
         assertEquals("我的段位", text(web.findViewById(R.id.web_tv_title)));
         String loaded = shadowOf((WebView) web.findViewById(R.id.web_wv_display)).getLastLoadedUrl();
         assertEquals(CInterface.DUANWEI, loaded);
 
-        // J45: the signed agreement the server keeps.
+        // The signed agreement the server keeps.
         waitFor(() -> !pref("isproof").isEmpty());
         tap(v, R.id.me_rl_signature);
         ShowSignatureActivity sign = open(ShowSignatureActivity.class);
