@@ -156,18 +156,18 @@ public class CertificationActivity extends BaseActivity {
                 MyUtils.getCameraPermissions(rxPermissions, new MyUtils.DealEvent() {
                     @Override
                     public void deal() {
-                        ImageChoose.selectPhotoget(CertificationActivity.this, ApiString.getAbsolutePathPNG("verified_one"), 10001);
+                        ImageChoose.selectPhotoget(CertificationActivity.this, ApiString.getAbsolutePathPNG(ApiString.VERIFIED_IMG_NAME_ONE), ApiString.VERIFIED_IMG_CODE_ONE);
                     }
                 });
                 // This records which side was tapped. It is read only when an upload comes back
-                // with code 201.
+                // from the gallery.
                 flag = "1";
                 break;
             case R.id.certification_iv_back_identitycard:
                 MyUtils.getCameraPermissions(rxPermissions, new MyUtils.DealEvent() {
                     @Override
                     public void deal() {
-                        ImageChoose.selectPhotoget(CertificationActivity.this, ApiString.getAbsolutePathPNG("verified_two"), 10002);
+                        ImageChoose.selectPhotoget(CertificationActivity.this, ApiString.getAbsolutePathPNG(ApiString.VERIFIED_IMG_NAME_TWO), ApiString.VERIFIED_IMG_CODE_TWO);
                     }
                 });
                 flag = "2";
@@ -201,24 +201,24 @@ public class CertificationActivity extends BaseActivity {
         // bank card field is set to an empty string.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 201 is a picked image: its URI is turned into a file path before upload. Any
+                // A gallery pick: its URI is turned into a file path before upload. Any
                 // exception asks the user to take a photo instead.
-                case 201:
+                case ImageChoose.REQUEST_GALLERY:
                     try {
                         Uri imageUri = data.getData();
-                        mUpLoadImg(201, AbsolutePathUtil.getAbsolutePath(mContext, imageUri));
+                        mUpLoadImg(ImageChoose.REQUEST_GALLERY, AbsolutePathUtil.getAbsolutePath(mContext, imageUri));
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastUtil.showToast("图片选取失败，请拍照");
                     }
                     break;
-                case 10001:
+                case ApiString.VERIFIED_IMG_CODE_ONE:
                     // Camera results pass an empty path, so the request code alone tells the
                     // uploader which side this is.
-                    mUpLoadImg(10001, "");
+                    mUpLoadImg(ApiString.VERIFIED_IMG_CODE_ONE, "");
                     break;
-                case 10002:
-                    mUpLoadImg(10002, "");
+                case ApiString.VERIFIED_IMG_CODE_TWO:
+                    mUpLoadImg(ApiString.VERIFIED_IMG_CODE_TWO, "");
                     break;
             }
 
@@ -241,7 +241,7 @@ public class CertificationActivity extends BaseActivity {
     }
 
     /**
-     * "1" means front, "2" means back and "" means none. It is cleared once a 201 upload has been
+     * "1" means front, "2" means back and "" means none. It is cleared once a gallery upload has been
      * assigned to a side.
      */
     private String flag = "";
@@ -252,14 +252,14 @@ public class CertificationActivity extends BaseActivity {
             public void Success(int feedBackCode, Bitmap bitmap, String url) {
                 Log.e("log", feedBackCode + url);
                 bitmapImage = bitmap;
-                if (feedBackCode == 10001) {
+                if (feedBackCode == ApiString.VERIFIED_IMG_CODE_ONE) {
                     str_img_id_card_up_url = url;
                     handler.sendEmptyMessage(100);
-                } else if (feedBackCode == 10002) {
+                } else if (feedBackCode == ApiString.VERIFIED_IMG_CODE_TWO) {
                     str_img_id_card_down_url = url;
                     handler.sendEmptyMessage(101);
                 }
-                if (feedBackCode == 201) {
+                if (feedBackCode == ImageChoose.REQUEST_GALLERY) {
                     if ("1".equals(flag)) {
                         str_img_id_card_up_url = url;
                         flag = "";

@@ -223,7 +223,7 @@ public class VersionDialog2 extends Dialog implements View.OnClickListener {
                     mBtnSure.setText("立即更新");
                     mBtnSure.setVisibility(View.VISIBLE);
                     mLayoutProgress.setVisibility(View.GONE);
-                    FileUtil.deleteFile(((String) msg.obj).toString());
+                    FileUtil.deleteFile((String) msg.obj);
                     mTvCancel.setVisibility(mIsForceUpdate ? View.GONE : View.VISIBLE);
                     Toast.makeText(VersionDialog2.this.getContext(), "更新失败", Toast.LENGTH_SHORT).show();
                     break;

@@ -7,6 +7,7 @@ import com.dh.assistantdaoner.callback.ImageCallBack;
 import com.dh.assistantdaoner.external.ApiString;
 import com.dh.assistantdaoner.tools.aloss.ALOssUpFileCallBack;
 import com.dh.assistantdaoner.tools.aloss.AlOSSUtils;
+import com.dh.assistantdaoner.tools.btmap.ImageChoose;
 import com.dh.assistantdaoner.tools.btmap.ImageTools;
 import com.dh.assistantdaoner.utils.LogUtils;
 import com.dh.assistantdaoner.utils.SharedPreferenceUtil;
@@ -19,11 +20,11 @@ public class ImageUpLoader {
 
     public static void uploadImg(Context context, int type, String path, final ImageCallBack imageCallBack) {
 
-        if (type == 10001) {
-            path = ApiString.getAbsolutePathPNG("verified_one");
-        } else if (type == 10002) {
-            path = ApiString.getAbsolutePathPNG("verified_two");
-        } else if (type == 201 || type == 1010) {
+        if (type == ApiString.VERIFIED_IMG_CODE_ONE) {
+            path = ApiString.getAbsolutePathPNG(ApiString.VERIFIED_IMG_NAME_ONE);
+        } else if (type == ApiString.VERIFIED_IMG_CODE_TWO) {
+            path = ApiString.getAbsolutePathPNG(ApiString.VERIFIED_IMG_NAME_TWO);
+        } else if (type == ImageChoose.REQUEST_GALLERY || type == ApiString.AVATAR_IMG_CODE) {
             // 保留传入的路径
         } else {
             path = "";
@@ -49,7 +50,7 @@ public class ImageUpLoader {
         });
         ToastUtil.showToast("正在上传照片");
         String tel = SharedPreferenceUtil.getSharedStringData(context, "login_name");
-        if (type == 1010) {
+        if (type == ApiString.AVATAR_IMG_CODE) {
 
             mAloosUtils.ossUpload(ApiString.getOssUrlStitching("photo", tel), path);
         } else {
