@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity {
         Token.getToken(username, new Token.Tokenhere() {
             @Override
             public void afterToken() {
-                HashMap<String, String> loginstr = (HashMap) ApiWrapper.getLogin("login", username + "", pwd + "", "1.0.0", "111.1934,2222.3456", new ApiWrapper.LinkCallback() {
+                ApiWrapper.getLogin("login", username + "", pwd + "", "1.0.0", "111.1934,2222.3456", new ApiWrapper.LinkCallback() {
                     @Override
                     public void afterLinkSuccess(String data) {
 
@@ -419,10 +419,10 @@ public class LoginActivity extends BaseActivity {
         Token.getToken(tel, new Token.Tokenhere() {
             @Override
             public void afterToken() {
-                HashMap<String, String> codebean = (HashMap<String, String>) ApiWrapper.getSmsCode("smscode", tel + "", "loginbysmscode", ApiString.REGFROM_APP);
+                HashMap<String, String> params = (HashMap<String, String>) ApiWrapper.getSmsCode("smscode", tel + "", "loginbysmscode", ApiString.REGFROM_APP);
                 OkHttpUtils.post().url(Constant.smsCode_url)
-                        .addParams("q", codebean.get("q"))
-                        .addParams("p", codebean.get("p")).build()
+                        .addParams("q", params.get("q"))
+                        .addParams("p", params.get("p")).build()
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {

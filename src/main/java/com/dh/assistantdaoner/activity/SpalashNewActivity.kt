@@ -181,8 +181,8 @@ class SpalashNewActivity: BaseActivity()  {
         })
     }
     fun getMeInfo() {
-        var string = ApiWrapper.getMyInfo("meNew") as Map<String, String>
-        RequestManager.postJson(string, CInterface.MEINFO, SharedPreferenceUtil.getSharedStringData(this, "sessinID"), object : StringCallback() {
+        var params = ApiWrapper.getMyInfo("meNew") as Map<String, String>
+        RequestManager.postJson(params, CInterface.MEINFO, SharedPreferenceUtil.getSharedStringData(this, "sessinID"), object : StringCallback() {
             override fun onError(call: Call, e: Exception, id: Int) {
                 CoroutineUtils.delayTime(2000) {
                     this@SpalashNewActivity.startActivity(Intent(this@SpalashNewActivity, LoginActivity::class.java))
@@ -233,8 +233,8 @@ class SpalashNewActivity: BaseActivity()  {
     }
 
     private fun getIsMark() {
-        val string = ApiWrapper.isMark() as Map<String, String>
-        RequestManager.postJson(string, CInterface.ISMARK, "", object : StringCallback() {
+        val params = ApiWrapper.isMark() as Map<String, String>
+        RequestManager.postJson(params, CInterface.ISMARK, "", object : StringCallback() {
             override fun onError(call: Call, e: Exception, id: Int) {
                 LogUtils.e("ismark", e.message.toString())
                 onResponse("", id)

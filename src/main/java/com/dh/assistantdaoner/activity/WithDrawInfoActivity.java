@@ -153,10 +153,10 @@ public class WithDrawInfoActivity extends BaseActivity {
      */
     private void sendCode() {
         MyLoadingUtils.Companion.getInstance().showLoadingDialog(this);
-        Map<String, String> jsonString = new HashMap<>();
-        jsonString.put("phone", mPhone);
-        jsonString.put("type","updatePwd");
-        RequestManager.postJson(ParameterProcessing.encryptionParameter(jsonString), CInterface.SENDCODE, SharedPreferenceUtil.getSharedStringData(this, "sessinID"), new StringCallback() {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", mPhone);
+        params.put("type","updatePwd");
+        RequestManager.postJson(ParameterProcessing.encryptionParameter(params), CInterface.SENDCODE, SharedPreferenceUtil.getSharedStringData(this, "sessinID"), new StringCallback() {
 
 
             @Override
@@ -193,12 +193,12 @@ public class WithDrawInfoActivity extends BaseActivity {
      */
     private void changePs(String code, String ps) {
         MyLoadingUtils.Companion.getInstance().showLoadingDialog(this);
-        Map<String, String> jsonString = new HashMap<>();
-        jsonString.put("agent_id", mAgentId);
-        jsonString.put("phone", mPhone);
-        jsonString.put("code", code);
-        jsonString.put("pwd", MD5Utils.md5(ps));
-        RequestManager.postJson(ParameterProcessing.encryptionParameter(jsonString), CInterface.CHANGEPSTWO,
+        Map<String, String> params = new HashMap<>();
+        params.put("agent_id", mAgentId);
+        params.put("phone", mPhone);
+        params.put("code", code);
+        params.put("pwd", MD5Utils.md5(ps));
+        RequestManager.postJson(ParameterProcessing.encryptionParameter(params), CInterface.CHANGEPSTWO,
                 SharedPreferenceUtil.getSharedStringData(this, "sessinID"), new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
